@@ -1,0 +1,127 @@
+package com.ixsatra.android.duckworthlewis;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import kankan.wheel.widget.WheelView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the app from its tab screen and works its screens as a person would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected TabHomeActivity home;
+
+	/** Starts the tab screen and waits for the first innings screen to load the D/L table. */
+	protected FirstInningsActivity startApp() {
+		home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return tab("1st Innings");
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T tab(String tag) {
+		home.getTabHost().setCurrentTabByTag(tag);
+		idle();
+		return (T) home.getLocalActivityManager().getActivity(tag);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			idle();
+		}
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Types into the prompt that is showing and presses OK. */
+	protected static void prompt(String value) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.DialogUserInput)).setText(value);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/** Turns the wheels of the dialog that is showing to the given items and presses its OK. */
+	protected static void pick(int... items) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (items.length == 1) {
+			((WheelView) dialog.findViewById(R.id.wheelInDialog)).setCurrentItem(items[0]);
+			dialog.findViewById(R.id.okBtnInSingleWheeler).performClick();
+		} else {
+			((WheelView) dialog.findViewById(R.id.wheel1InDialog)).setCurrentItem(items[0]);
+			((WheelView) dialog.findViewById(R.id.wheel2InDialog)).setCurrentItem(items[1]);
+			dialog.findViewById(R.id.okBtnInDoubleWheeler).performClick();
+		}
+		idle();
+	}
+
+	/** Opens the interruption screen that the innings screen asked for, as Android would. */
+	protected static InterruptionActivity interruptionScreen(Activity innings) {
+		Intent intent = shadowOf(innings).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(InterruptionActivity.class, intent).setup().get();
+	}
+
+	/** Presses Done on the interruption screen and hands its result back to the innings screen. */
+	protected static void done(Activity innings, InterruptionActivity screen) {
+		click(screen, R.id.donebtn);
+		ShadowActivity shadow = shadowOf((Activity) screen);
+		if (screen.isFinishing()) {
+			shadowOf(innings).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+			idle();
+		}
+	}
+
+	/** Adds an interruption from the innings screen through the interruption screen's dialogs. */
+	protected static void addInterruption(Activity innings, int openerId, int overs, int balls, int wickets,
+			int lostOvers, int lostBalls) {
+		click(innings, openerId);
+		InterruptionActivity screen = interruptionScreen(innings);
+		click(screen, R.id.oversplayedLayout);
+		pick(overs, balls);
+		click(screen, R.id.wicketsLostLayout);
+		pick(wickets);
+		click(screen, R.id.overslostLayout);
+		pick(lostOvers, lostBalls);
+		done(innings, screen);
+	}
+}
