@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,14 +87,31 @@ public abstract class AppTest {
 	protected static void pick(int... items) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (items.length == 1) {
-			((WheelView) dialog.findViewById(R.id.wheelInDialog)).setCurrentItem(items[0]);
+			turn(dialog.findViewById(R.id.wheelInDialog), items[0]);
 			dialog.findViewById(R.id.okBtnInSingleWheeler).performClick();
 		} else {
-			((WheelView) dialog.findViewById(R.id.wheel1InDialog)).setCurrentItem(items[0]);
-			((WheelView) dialog.findViewById(R.id.wheel2InDialog)).setCurrentItem(items[1]);
+			turn(dialog.findViewById(R.id.wheel1InDialog), items[0]);
+			turn(dialog.findViewById(R.id.wheel2InDialog), items[1]);
 			dialog.findViewById(R.id.okBtnInDoubleWheeler).performClick();
 		}
 		idle();
+	}
+
+	/** Drags the wheel up by as many rows as it takes to reach the item. */
+	protected static void turn(WheelView wheel, int item) {
+		float row = 36 * wheel.getResources().getDisplayMetrics().density;
+		float from = 2.5f * row;
+		touch(wheel, MotionEvent.ACTION_DOWN, from);
+		touch(wheel, MotionEvent.ACTION_MOVE, from - (item - wheel.getCurrentItem()) * row);
+		touch(wheel, MotionEvent.ACTION_UP, from);
+		idle();
+	}
+
+	protected static void touch(WheelView wheel, int action, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
+		wheel.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** Opens the interruption screen that the innings screen asked for, as Android would. */
