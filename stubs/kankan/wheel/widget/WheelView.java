@@ -41,20 +41,24 @@ public class WheelView extends View {
 		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
+	/** The item picked is kept, and read within the new adapter's range. */
 	public void setViewAdapter(NumericWheelAdapter adapter) {
 		viewAdapter = adapter;
-		setCurrentItem(currentItem);
+		invalidate();
 	}
 
 	public int getCurrentItem() {
-		return currentItem;
+		return withinRange(currentItem);
 	}
 
-	/** Keeps the item within the adapter's range. */
 	public void setCurrentItem(int index) {
-		int last = viewAdapter == null ? 0 : viewAdapter.getItemsCount() - 1;
-		currentItem = Math.max(0, Math.min(index, last));
+		currentItem = withinRange(index);
 		invalidate();
+	}
+
+	private int withinRange(int index) {
+		int last = viewAdapter == null ? 0 : viewAdapter.getItemsCount() - 1;
+		return Math.max(0, Math.min(index, last));
 	}
 
 	public void addScrollingListener(OnWheelScrollListener listener) {
@@ -78,7 +82,7 @@ public class WheelView extends View {
 		paint.setColor(Color.rgb(187, 222, 251));
 		canvas.drawRect(0, middle * itemHeight, getWidth(), (middle + 1) * itemHeight, paint);
 		for (int row = 0; row < VISIBLE_ITEMS; row++) {
-			int item = currentItem + row - middle;
+			int item = getCurrentItem() + row - middle;
 			if (viewAdapter != null && item >= 0 && item < viewAdapter.getItemsCount()) {
 				paint.setColor(row == middle ? Color.BLACK : Color.GRAY);
 				canvas.drawText(viewAdapter.getItemText(item).toString(), getWidth() / 2f,
@@ -92,7 +96,7 @@ public class WheelView extends View {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = event.getY();
-			downItem = currentItem;
+			downItem = getCurrentItem();
 			scrolling = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -113,7 +117,7 @@ public class WheelView extends View {
 					listener.onScrollingFinished(this);
 				}
 			} else {
-				int item = currentItem + (int) (event.getY() / itemHeight) - VISIBLE_ITEMS / 2;
+				int item = getCurrentItem() + (int) (event.getY() / itemHeight) - VISIBLE_ITEMS / 2;
 				if (viewAdapter != null && item >= 0 && item < viewAdapter.getItemsCount()) {
 					for (OnWheelClickedListener listener : clickingListeners) {
 						listener.onItemClicked(this, item);
