@@ -838,16 +838,6 @@ private void getNextValue(int nxtIndex) {
 								
 								String wicketAtStartInString = "wicket" +  wicketsLost;
 								
-								// Only the last live interruption can have no overs lost. That
-								// case is treated as a par score and opens the par list screen.
-								if(overslost_overslstintr.equals("0") && overslost_ballslstintr.equals("0") && i == oversPlayed_oversAl2.size()-1 ) {
-									int Num_of_balls_lost = overslost_overs_sum * 6 + overslost_balls_sum;
-									maxKey = Collections.max(oversPlayed_oversAl2.keySet());
-									int oversPlayed_oversAl = Integer.parseInt(SecondInningsActivity.this.oversPlayed_oversAl.get(maxKey));
-									int wicketsLostLastIntr =  Integer.parseInt(wicketsLostAl.get(maxKey));
-									
-									calculateParScores(spinner, rp1inloop, oversPlayed_oversAl, wicketsLostLastIntr, Num_of_balls_lost);
-								}
 								Cursor cdl2;
 								Cursor cdl1;
 								Cursor cdl;
@@ -883,6 +873,17 @@ private void getNextValue(int nxtIndex) {
 								startManagingCursor(cdl);
 								added_row =  cdl.getString(0);   
 								cdl.close();
+								// Only the last live interruption can have no overs lost. That
+								// case is treated as a par score and opens the par list screen, which
+								// reads added_row just above.
+								if(overslost_overslstintr.equals("0") && overslost_ballslstintr.equals("0") && i == oversPlayed_oversAl2.size()-1 ) {
+									int Num_of_balls_lost = overslost_overs_sum * 6 + overslost_balls_sum;
+									maxKey = Collections.max(oversPlayed_oversAl2.keySet());
+									int oversPlayed_oversAl = Integer.parseInt(SecondInningsActivity.this.oversPlayed_oversAl.get(maxKey));
+									int wicketsLostLastIntr =  Integer.parseInt(wicketsLostAl.get(maxKey));
+									
+									calculateParScores(spinner, rp1inloop, oversPlayed_oversAl, wicketsLostLastIntr, Num_of_balls_lost);
+								}
 								double rp1=0, rp2=0;
 								rp1 =Double.parseDouble(rp1_2stinningsString);
 								rp2=Double.parseDouble(rp2_2stinningsString);

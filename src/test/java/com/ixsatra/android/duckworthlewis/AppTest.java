@@ -1,5 +1,6 @@
 package com.ixsatra.android.duckworthlewis;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +8,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import kankan.wheel.widget.WheelView;
@@ -21,19 +26,26 @@ import kankan.wheel.widget.WheelView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the app from its tab screen and works its screens as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	protected ActivityController<TabHomeActivity> controller;
 	protected TabHomeActivity home;
 
 	/** Starts the tab screen and waits for the first innings screen to load the D/L table. */
 	protected FirstInningsActivity startApp() {
-		home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller = Robolectric.buildActivity(TabHomeActivity.class).setup();
+		home = controller.get();
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		return tab("1st Innings");
 	}
@@ -50,7 +62,7 @@ public abstract class AppTest {
 	}
 
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			try {
@@ -114,24 +126,54 @@ public abstract class AppTest {
 		event.recycle();
 	}
 
-	/** Opens the interruption screen that the innings screen asked for, as Android would. */
-	protected static InterruptionActivity interruptionScreen(Activity innings) {
+	/** Opens the interruption screen that the innings screen asked for over the tab screen, as Android would. */
+	protected InterruptionActivity interruptionScreen(Activity innings) {
 		Intent intent = shadowOf(innings).getNextStartedActivityForResult().intent;
+		controller.pause();
 		return Robolectric.buildActivity(InterruptionActivity.class, intent).setup().get();
 	}
 
 	/** Presses Done on the interruption screen and hands its result back to the innings screen. */
-	protected static void done(Activity innings, InterruptionActivity screen) {
+	protected void done(Activity innings, InterruptionActivity screen) {
 		click(screen, R.id.donebtn);
-		ShadowActivity shadow = shadowOf((Activity) screen);
 		if (screen.isFinishing()) {
-			shadowOf(innings).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-			idle();
+			back(innings, screen);
 		}
 	}
 
+	/** Hands the finished interruption screen's result back and resumes the tab screen. */
+	protected void back(Activity innings, InterruptionActivity screen) {
+		ShadowActivity shadow = shadowOf((Activity) screen);
+		shadowOf(innings).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		controller.resume();
+		idle();
+	}
+
+	protected static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** Shakes the device: accelerometer readings past 2 g, then none for the gap. */
+	protected static void shake() {
+		SensorManager sensors = sensors();
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		for (float force : new float[] { 25, -25, 25 }) {
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { force, 0, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	/** Answers the reset question that a shake asked. */
+	protected static void answerReset(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Do you want to reset values ?", shadowOf(dialog).getMessage());
+		dialog.getButton(button).performClick();
+		idle();
+	}
+
 	/** Adds an interruption from the innings screen through the interruption screen's dialogs. */
-	protected static void addInterruption(Activity innings, int openerId, int overs, int balls, int wickets,
+	protected void addInterruption(Activity innings, int openerId, int overs, int balls, int wickets,
 			int lostOvers, int lostBalls) {
 		click(innings, openerId);
 		InterruptionActivity screen = interruptionScreen(innings);

@@ -108,8 +108,7 @@ public class InterruptionTest extends AppTest {
 		assertFalse(screen.isFinishing());
 		screen.onBackPressed();
 		assertEquals(Activity.RESULT_CANCELED, shadowOf((Activity) screen).getResultCode());
-		shadowOf(first).receiveResult(screen.getIntent(), Activity.RESULT_CANCELED,
-				shadowOf((Activity) screen).getResultIntent());
+		back(first, screen);
 		assertEquals(0, ((LinearLayout) first.findViewById(R.id.interruptionRows)).getChildCount());
 
 		SecondInningsActivity second = tab("2nd Innings");

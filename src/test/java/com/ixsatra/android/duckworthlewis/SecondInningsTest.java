@@ -1,0 +1,128 @@
+package com.ixsatra.android.duckworthlewis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class SecondInningsTest extends AppTest {
+
+	@Test
+	public void newTargetFromTheFirstInningsHandOn() {
+		FirstInningsActivity first = startApp();
+		click(first, R.id.RunsScoredTextView);
+		prompt("250");
+		addInterruption(first, R.id.gotoInterruption, 20, 0, 2, 10, 0);
+		click(first, R.id.Calculate);
+
+		SecondInningsActivity second = tab("2nd Innings");
+		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
+		assertEquals("250", text(second, R.id.secondInningsScoreValue));
+		click(second, R.id.CurrentscoreLTextView2ndinnings);
+		prompt("100");
+		assertEquals("100", text(second, R.id.CurrentscoreLValue2ndinnings));
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 3, 5, 0);
+		click(second, R.id.Calculate2ndinnings);
+		// R1 85.1 handed on; R2 = 89.3 - (49.1 - 40.5) = 80.7: floor(250 x 80.7 / 85.1) + 1
+		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("238"));
+		assertEquals("New target", text(second, R.id.NewTargetTextView2ndinnings));
+
+		// a reset of the first innings leaves what the second innings shows
+		tab("1st Innings");
+		shake();
+		answerReset(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("shaked", home.getIntent().getStringExtra("overs"));
+		tab("2nd Innings");
+		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
+		assertEquals("250", text(second, R.id.secondInningsScoreValue));
+	}
+
+	@Test
+	public void newTargetThenTheResultOnceNoBallsAreLeft() {
+		startApp();
+		SecondInningsActivity second = tab("2nd Innings");
+		click(second, R.id.firstInningsScoreLayout2ndinnings);
+		prompt("250");
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 3, 5, 0);
+		click(second, R.id.Calculate2ndinnings);
+		// R2 = 100 - (61.6 - 56.0) = 94.4
+		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("237"));
+
+		// 40.0 overs with 5 wickets and 5.0 more lost leaves no balls: R2 = 100 - 5.6 - 15.4, target 198
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 2, 5, 0);
+		String[][] results = { { "200", "WON by 1 runs" }, { "180", "Lost by 17 runs" }, { "198", "Match Tied" } };
+		for (String[] result : results) {
+			click(second, R.id.CurrentscoreLTextView2ndinnings);
+			prompt(result[0]);
+			click(second, R.id.Calculate2ndinnings);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && result[1]
+					.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+			assertEquals("RESULT", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+			ShadowAlertDialog.reset();
+		}
+	}
+
+	@Test
+	public void parScoreAndItsListForAShorterMatch() {
+		startApp();
+		SecondInningsActivity second = tab("2nd Innings");
+		click(second, R.id.matchOvers2ndinnings);
+		pick(10);
+		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
+		click(second, R.id.firstInningsScoreLayout2ndinnings);
+		prompt("250");
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 3, 0, 0);
+		click(second, R.id.Calculate2ndinnings);
+		// the match starts at 89.3: R2 = 89.3 - 49.1, floor(250 x 40.2 / 89.3) + 1
+		waitFor(() -> "Current Par score is 113".equals(toast()));
+		assertEquals("113", text(second, R.id.NewTargetValue2ndinnings));
+		assertEquals("Par score", text(second, R.id.NewTargetTextView2ndinnings));
+
+		Intent list = shadowOf(second).getNextStartedActivity();
+		ParScoreListActivity screen = Robolectric.buildActivity(ParScoreListActivity.class, list).setup().get();
+		String header = text(screen, R.id.wicketsColNamesTVInParScoreScreeen);
+		assertTrue(header.startsWith(" 3w") && header.contains("9w"));
+		assertFalse(header.contains("2w"));
+		ListView rows = screen.findViewById(R.id.myList);
+		ListAdapter adapter = rows.getAdapter();
+		assertEquals(20, adapter.getCount());
+		View row = adapter.getView(0, null, rows);
+		assertEquals("21st over", ((TextView) row.findViewById(R.id.listOvers)).getText());
+		// 19 overs left, 3 wickets: floor(250 x (89.3 - 47.5) / 89.3 + 1)
+		assertTrue(((TextView) row.findViewById(R.id.listParScore)).getText().toString().startsWith("118  "));
+		assertEquals("40th over", ((TextView) adapter.getView(19, null, rows).findViewById(R.id.listOvers)).getText());
+	}
+
+	@Test
+	public void refusals() {
+		startApp();
+		SecondInningsActivity second = tab("2nd Innings");
+		click(second, R.id.Calculate2ndinnings);
+		assertEquals("Please enter 1st innings score", toast());
+		click(second, R.id.CurrentscoreLTextView2ndinnings);
+		prompt("100");
+		assertEquals("Please enter first innings score", toast());
+		click(second, R.id.firstInningsScoreLayout2ndinnings);
+		prompt("250");
+		click(second, R.id.CurrentscoreLTextView2ndinnings);
+		prompt("300");
+		assertEquals("Current score cannot be greater than first innings score", toast());
+		assertEquals("", text(second, R.id.CurrentscoreLValue2ndinnings));
+		click(second, R.id.Calculate2ndinnings);
+		assertEquals("Please add interruptions", toast());
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 3, 0, 0);
+		click(second, R.id.gotoInterruption2ndinnings);
+		assertEquals("Enter overs lost in previous interruption", toast());
+	}
+}
