@@ -31,10 +31,7 @@ public class AboutTest extends AppTest {
 		assertEquals("230", about.getSharedPreferences("DLApp", Context.MODE_PRIVATE).getString("g50", null));
 
 		tab("1st Innings");
-		click(first, R.id.RunsScoredTextView);
-		prompt("250");
-		addInterruption(first, R.id.gotoInterruption, 20, 0, 2, 10, 0);
-		click(first, R.id.Calculate);
+		firstInningsExample(first);
 		// 250 + floor(230 x 4.2 / 100) + 1
 		assertEquals("260", text(first, R.id.TargetScoreValue));
 		tab("About");

@@ -164,6 +164,14 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
 
+	/** The first innings example: 250 runs, stopped at 20.0 overs with 2 wickets down, 10.0 overs lost. */
+	protected void firstInningsExample(FirstInningsActivity first) {
+		click(first, R.id.RunsScoredTextView);
+		prompt("250");
+		addInterruption(first, R.id.gotoInterruption, 20, 0, 2, 10, 0);
+		click(first, R.id.Calculate);
+	}
+
 	/** Answers the reset question that a shake asked. */
 	protected static void answerReset(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -21,10 +21,7 @@ public class SecondInningsTest extends AppTest {
 	@Test
 	public void newTargetFromTheFirstInningsHandOn() {
 		FirstInningsActivity first = startApp();
-		click(first, R.id.RunsScoredTextView);
-		prompt("250");
-		addInterruption(first, R.id.gotoInterruption, 20, 0, 2, 10, 0);
-		click(first, R.id.Calculate);
+		firstInningsExample(first);
 
 		SecondInningsActivity second = tab("2nd Innings");
 		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));

@@ -4,12 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ShakeTest extends AppTest {
+
+	@Test
+	public void firstInningsKeepsItAllOnNoAndStartsAfreshOnYes() {
+		FirstInningsActivity first = startApp();
+		firstInningsExample(first);
+		shake();
+		answerReset(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("261", text(first, R.id.TargetScoreValue));
+		LinearLayout rows = first.findViewById(R.id.interruptionRows);
+		assertEquals(1, rows.getChildCount());
+
+		shake();
+		answerReset(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(View.GONE, first.findViewById(R.id.TargetScoreLayout).getVisibility());
+		assertEquals("", text(first, R.id.TargetScoreValue));
+		assertEquals("", text(first, R.id.RunsScoredValue));
+		assertEquals("50", text(first, R.id.matchoversTextView));
+		assertEquals(0, rows.getChildCount());
+		assertEquals("shaked", home.getIntent().getStringExtra("overs"));
+
+		firstInningsExample(first);
+		assertEquals("261", text(first, R.id.TargetScoreValue));
+	}
 
 	@Test
 	public void secondInningsResetThenAParScoreFromScratch() {
