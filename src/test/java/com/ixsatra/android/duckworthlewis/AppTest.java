@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import kankan.wheel.widget.WheelView;
@@ -46,7 +47,9 @@ public abstract class AppTest {
 		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller = Robolectric.buildActivity(TabHomeActivity.class).setup();
 		home = controller.get();
-		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		// the spinner goes first, then the loading thread closes the table
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && Thread.getAllStackTraces().values().stream()
+				.flatMap(Arrays::stream).noneMatch(frame -> frame.getClassName().startsWith(FirstInningsActivity.class.getName())));
 		return tab("1st Innings");
 	}
 
