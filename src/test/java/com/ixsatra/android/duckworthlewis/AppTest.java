@@ -114,12 +114,17 @@ public abstract class AppTest {
 
 	/** Drags the wheel up by as many rows as it takes to reach the item. */
 	protected static void turn(WheelView wheel, int item) {
-		float row = 36 * wheel.getResources().getDisplayMetrics().density;
+		float row = rowHeight(wheel);
 		float from = 2.5f * row;
 		touch(wheel, MotionEvent.ACTION_DOWN, from);
 		touch(wheel, MotionEvent.ACTION_MOVE, from - (item - wheel.getCurrentItem()) * row);
 		touch(wheel, MotionEvent.ACTION_UP, from);
 		idle();
+	}
+
+	/** The height of one row of the wheel stand-in: 36 dp. */
+	protected static float rowHeight(WheelView wheel) {
+		return 36 * wheel.getResources().getDisplayMetrics().density;
 	}
 
 	protected static void touch(WheelView wheel, int action, float y) {

@@ -82,7 +82,7 @@ public class FirstInningsTest extends AppTest {
 		FirstInningsActivity first = startApp();
 		click(first, R.id.matchOvers);
 		WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelInDialog);
-		float row = 36 * first.getResources().getDisplayMetrics().density;
+		float row = rowHeight(wheel);
 		turn(wheel, 3);
 		assertEquals("47", text(first, R.id.matchoversTextView));
 		touch(wheel, MotionEvent.ACTION_DOWN, 4.5f * row);
