@@ -977,11 +977,11 @@ private void getNextValue(int nxtIndex) {
 											        if(currentScoreString.length() != 0){
 											        	currentScore  = Integer.parseInt(currentScoreValueTextView.getText().toString()) ;	      
 											        }
-											        // A result only shows when no balls are left. The
-											        // margin is the target minus 1 minus the score,
+											        // A result only shows when no balls are left. It is
+											        // measured from the par score, the target minus 1,
 											        // because the target is one more than the score to
 											        // beat.
-											        if (currentScore < Revised_target && oversLeft==0) {
+											        if (currentScore < Revised_target - 1 && oversLeft==0) {
 											        	int runsDiff = Revised_target - currentScore-1;
 											        	new AlertDialog.Builder(SecondInningsActivity.this)
 												    .setTitle("RESULT")
@@ -993,8 +993,8 @@ private void getNextValue(int nxtIndex) {
 												     })
 												    .show();
 												         //Lost
-											        } else if (currentScore > Revised_target && oversLeft == 0){
-											        	int runsDiff = currentScore-Revised_target -1;
+											        } else if (currentScore > Revised_target - 1 && oversLeft == 0){
+											        	int runsDiff = currentScore-Revised_target +1;
 											        	new AlertDialog.Builder(SecondInningsActivity.this)
 												    .setTitle("RESULT")
 												    .setMessage("WON by "+ runsDiff + " runs")
@@ -1004,7 +1004,7 @@ private void getNextValue(int nxtIndex) {
 
 												     })
 												    .show();
-											        } else if (currentScore == Revised_target && oversLeft == 0){
+											        } else if (currentScore == Revised_target - 1 && oversLeft == 0){
 											        	//tied match
 											        	new AlertDialog.Builder(SecondInningsActivity.this)
 												    .setTitle("RESULT")

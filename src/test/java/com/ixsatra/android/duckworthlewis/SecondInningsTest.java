@@ -56,9 +56,9 @@ public class SecondInningsTest extends AppTest {
 		// R2 = 100 - (61.6 - 56.0) = 94.4
 		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("237"));
 
-		// 40.0 overs with 5 wickets and 5.0 more lost leaves no balls: R2 = 100 - 5.6 - 15.4, target 198
+		// 40.0 overs with 5 wickets and 5.0 more lost leaves no balls: R2 = 100 - 5.6 - 15.4, target 198, par 197
 		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 2, 5, 0);
-		String[][] results = { { "200", "WON by 1 runs" }, { "180", "Lost by 17 runs" }, { "198", "Match Tied" } };
+		String[][] results = { { "198", "WON by 1 runs" }, { "180", "Lost by 17 runs" }, { "197", "Match Tied" } };
 		for (String[] result : results) {
 			click(second, R.id.CurrentscoreLTextView2ndinnings);
 			prompt(result[0]);
