@@ -1032,7 +1032,8 @@ private void getNextValue(int nxtIndex) {
 
 	/**
 	 * Builds one list of par scores for each wicket count from the suspension wickets up to 9, one
-	 * entry per over from the one after the suspension to the end. The lists are passed as
+	 * entry per over from the one after the suspension to the last whole over left after the balls
+	 * lost before. The lists are passed as
 	 * "parScoreList" plus the wicket count. The over list is appended once per wicket loop, so it
 	 * repeats.
 	 */
@@ -1062,7 +1063,7 @@ private void getNextValue(int nxtIndex) {
 		 for (int w = wicketsAtSuspension; w < 10; w++) {
 			 List<Integer> parScoreList = new ArrayList<Integer>();
 			 
-			 for (int i = overAtSupension +1; i <= secondinningstartingovers; i++){
+			 for (int i = overAtSupension +1; i <= (secondinningstartingovers * 6 - previousLostBalls) / 6; i++){
 				 int balls = i*6;
 				 // Row at the end of over i, after the lost balls and the skipped rows, with 1
 				 // added for 1-based rows. For 40 overs, over 25 with 30 balls lost gives 150 + 1

@@ -102,6 +102,27 @@ public class SecondInningsTest extends AppTest {
 	}
 
 	@Test
+	public void parListEndsAtTheLastOverLeftAfterOversLostBefore() {
+		startApp();
+		SecondInningsActivity second = tab("2nd Innings");
+		click(second, R.id.firstInningsScoreLayout2ndinnings);
+		prompt("276");
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 22, 0, 2, 8, 0);
+		// 31.4 overs with 4 wickets and nothing lost: the 8.0 overs lost before end the innings at 42
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 9, 4, 2, 0, 0);
+		click(second, R.id.Calculate2ndinnings);
+		waitFor(() -> "Current Par score is 162".equals(toast()));
+
+		Intent list = shadowOf(second).getNextStartedActivity();
+		ParScoreListActivity screen = Robolectric.buildActivity(ParScoreListActivity.class, list).setup().get();
+		ListView rows = screen.findViewById(R.id.myList);
+		ListAdapter adapter = rows.getAdapter();
+		assertEquals(11, adapter.getCount());
+		assertEquals("32nd over", ((TextView) adapter.getView(0, null, rows).findViewById(R.id.listOvers)).getText());
+		assertEquals("42nd over", ((TextView) adapter.getView(10, null, rows).findViewById(R.id.listOvers)).getText());
+	}
+
+	@Test
 	public void refusals() {
 		startApp();
 		SecondInningsActivity second = tab("2nd Innings");
