@@ -86,8 +86,7 @@ public class SecondInningsTest extends AppTest {
 		assertEquals("113", text(second, R.id.NewTargetValue2ndinnings));
 		assertEquals("Par score", text(second, R.id.NewTargetTextView2ndinnings));
 
-		Intent list = shadowOf(second).getNextStartedActivity();
-		ParScoreListActivity screen = Robolectric.buildActivity(ParScoreListActivity.class, list).setup().get();
+		ParScoreListActivity screen = parScoreList(second);
 		String header = text(screen, R.id.wicketsColNamesTVInParScoreScreeen);
 		assertTrue(header.startsWith(" 3w") && header.contains("9w"));
 		assertFalse(header.contains("2w"));
@@ -95,10 +94,10 @@ public class SecondInningsTest extends AppTest {
 		ListAdapter adapter = rows.getAdapter();
 		assertEquals(20, adapter.getCount());
 		View row = adapter.getView(0, null, rows);
-		assertEquals("21st over", ((TextView) row.findViewById(R.id.listOvers)).getText());
+		assertEquals("21st over", over(rows, 0));
 		// 19 overs left, 3 wickets: floor(250 x (89.3 - 47.5) / 89.3 + 1)
 		assertTrue(((TextView) row.findViewById(R.id.listParScore)).getText().toString().startsWith("118  "));
-		assertEquals("40th over", ((TextView) adapter.getView(19, null, rows).findViewById(R.id.listOvers)).getText());
+		assertEquals("40th over", over(rows, 19));
 	}
 
 	@Test
@@ -113,13 +112,21 @@ public class SecondInningsTest extends AppTest {
 		click(second, R.id.Calculate2ndinnings);
 		waitFor(() -> "Current Par score is 162".equals(toast()));
 
+		ListView rows = parScoreList(second).findViewById(R.id.myList);
+		assertEquals(11, rows.getAdapter().getCount());
+		assertEquals("32nd over", over(rows, 0));
+		assertEquals("42nd over", over(rows, 10));
+	}
+
+	/** Opens the par-score list screen that the second innings started. */
+	private static ParScoreListActivity parScoreList(SecondInningsActivity second) {
 		Intent list = shadowOf(second).getNextStartedActivity();
-		ParScoreListActivity screen = Robolectric.buildActivity(ParScoreListActivity.class, list).setup().get();
-		ListView rows = screen.findViewById(R.id.myList);
-		ListAdapter adapter = rows.getAdapter();
-		assertEquals(11, adapter.getCount());
-		assertEquals("32nd over", ((TextView) adapter.getView(0, null, rows).findViewById(R.id.listOvers)).getText());
-		assertEquals("42nd over", ((TextView) adapter.getView(10, null, rows).findViewById(R.id.listOvers)).getText());
+		return Robolectric.buildActivity(ParScoreListActivity.class, list).setup().get();
+	}
+
+	/** The over label of the list's row at the position. */
+	private static CharSequence over(ListView rows, int position) {
+		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(R.id.listOvers)).getText();
 	}
 
 	@Test
