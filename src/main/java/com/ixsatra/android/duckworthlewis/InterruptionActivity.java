@@ -220,7 +220,7 @@ public class InterruptionActivity extends Activity {
 				System.err.println("oversPlayedWheeler.getCurrentItem() :"+oversPlayedWheeler.getCurrentItem());
 				// The balls wheel is capped at the end ball only when the overs wheel already
 				// shows the last allowed over. Otherwise any ball up to 5 can be chosen.
-				if(oversPlayedWheeler.getCurrentItem()== oversPlayed_overs_wheel_end)
+				if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start== oversPlayed_overs_wheel_end)
 					ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, oversplayed_balls_wheel_start,oversPlayed_balls_wheel_end));
 				else
 					ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, oversplayed_balls_wheel_start,5));
@@ -260,9 +260,12 @@ public class InterruptionActivity extends Activity {
 						// In the last allowed over, the balls range shrinks to 0. In edit mode it
 						// goes up to the ball just before the next interruption.
 						if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversPlayed_overs_wheel_end){
-							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
+							// When the last allowed over is also the first, its balls begin at the start
+							// ball, which the OK button adds to the index.
+							int firstBall = oversPlayedWheeler.getCurrentItem()==0 ? oversplayed_balls_wheel_start : 0;
+							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, firstBall,firstBall));
 							if(activity_id == 2){
-								ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,oversPlayed_balls_wheel_end));
+								ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, firstBall,oversPlayed_balls_wheel_end));
 							}
 						}
 						else if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start!=oversplayed_overs_wheel_start){
@@ -284,9 +287,12 @@ public class InterruptionActivity extends Activity {
 					
 					public void onScrollingFinished(WheelView wheel) {
 						if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversPlayed_overs_wheel_end){
-							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
+							// When the last allowed over is also the first, its balls begin at the start
+							// ball, which the OK button adds to the index.
+							int firstBall = oversPlayedWheeler.getCurrentItem()==0 ? oversplayed_balls_wheel_start : 0;
+							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, firstBall,firstBall));
 							if(activity_id == 2){
-								ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,oversPlayed_balls_wheel_end));
+								ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, firstBall,oversPlayed_balls_wheel_end));
 							}
 						}
 						else if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start!=oversplayed_overs_wheel_start){
@@ -335,9 +341,9 @@ public class InterruptionActivity extends Activity {
 				int oversPlayedInt = Integer.parseInt(oversPlayedString.substring(0,oversPlayedString.indexOf(".")));
 				int ballsPlayedInt = Integer.parseInt(oversPlayedString.substring(oversPlayedString.indexOf(".")+1));
 				// When the wheel sits one over before the reduced stop, the balls are allowed from
-				// 0 up to 6 minus the balls played.
+				// 0 up to 6 minus the balls played, and at most 5.
 				if(lostoversWheel.getCurrentItem() == ((overslost_overs_wheel_stop-(oversPlayedInt*6+ballsPlayedInt )/6)-1))
-					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,6-ballsPlayedInt));
+					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,Math.min(5,6-ballsPlayedInt)));
 				else
 					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 				
@@ -379,7 +385,7 @@ public class InterruptionActivity extends Activity {
 					}
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostoversWheelMaxLimit));
 					if(lostoversWheel.getCurrentItem() == ((overslost_overs_wheel_stop-(oversPlayedInt*6+ballsPlayedInt )/6)-1))
-						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,6-ballsPlayedInt));
+						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,Math.min(5,6-ballsPlayedInt)));
 					else
 						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 				}
@@ -463,10 +469,8 @@ public class InterruptionActivity extends Activity {
 					System.err.println("tmp1balls "+lostBallsWheelMaxLimit);
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostOversWheelMaxLimit));
 					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostBallsWheelMaxLimit));
-					// The cap on the lost balls applies only in the last allowed over. The
-					// comparison uses lostoversWheelMaxLimit, the field set by the non-edit
-					// branches, not lostOversWheelMaxLimit.
-					if(lostoversWheel.getCurrentItem()!=lostoversWheelMaxLimit){
+					// The cap on the lost balls applies only in the last allowed over.
+					if(lostoversWheel.getCurrentItem()!=lostOversWheelMaxLimit){
 						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 					}
 				}

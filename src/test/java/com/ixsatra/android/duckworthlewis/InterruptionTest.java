@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +99,29 @@ public class InterruptionTest extends AppTest {
 		assertEquals("3", text(screen, R.id.wicketslosttxt));
 		click(screen, R.id.donebtn);
 		assertEquals("0", shadowOf((Activity) screen).getResultIntent().getStringExtra("indexid"));
+	}
+
+	@Test
+	public void editWithinOneOverOffersOnlyTheBallsBetweenItsNeighbours() {
+		FirstInningsActivity first = startApp();
+		addInterruption(first, R.id.gotoInterruption, 10, 1, 0, 1, 0);
+		addInterruption(first, R.id.gotoInterruption, 0, 1, 0, 1, 0);
+		addInterruption(first, R.id.gotoInterruption, 0, 1, 0, 1, 0);
+		assertEquals("10.5 overs played, 0 wickets lost, 1.0 overs lost.", text(first, 2));
+
+		// between 10.1 and 10.5 only 10.2 to 10.4 can be picked, on opening and after turning
+		first.findViewById(1).performClick();
+		InterruptionActivity screen = interruptionScreen(first);
+		click(screen, R.id.oversplayedLayout);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView) dialog.findViewById(R.id.wheel2InDialog)).setCurrentItem(99);
+		dialog.findViewById(R.id.okBtnInDoubleWheeler).performClick();
+		idle();
+		assertEquals("10.4", text(screen, R.id.oversplayedtxt));
+		click(screen, R.id.oversplayedLayout);
+		turn(ShadowDialog.getLatestDialog().findViewById(R.id.wheel2InDialog), 99);
+		pick(0, 99);
+		assertEquals("10.4", text(screen, R.id.oversplayedtxt));
 	}
 
 	@Test
