@@ -138,6 +138,7 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 			startingovers2ndinn = "" +(int) Double.parseDouble(startingovers2ndinn);
 			if (startingovers2ndinn != null && startingovers2ndinn.length() >0) {
 				matchoversTextView.setText(startingovers2ndinn);
+				DataStartingovers = startingovers2ndinn;
 			}
 		
 			
@@ -159,6 +160,8 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 			// This can set the first innings resource to null when the extra is absent. The
 			// Calculate step later parses this value as a float.
 			resource_per_1stinn =  getParent().getIntent().getStringExtra("resource_per_1stinn");
+			// Each hand-on is taken once, so a later resume keeps what was changed here since.
+			getParent().getIntent().removeExtra("overs");
 		}	
 	}
 	public void showtoast(final String msg)
@@ -455,11 +458,10 @@ private void getPreviousValue(int prevIndex) {
 	}	
 }
 
-// Searches ids up to 9 only. An interruption with an id of 10 or more is never found as a "next"
-// one.
+// Searches the ids up to the last one given out.
 private void getNextValue(int nxtIndex) {
 	
-	for(int i = nxtIndex; i < 10; i++) {
+	for(int i = nxtIndex; i < index; i++) {
 		if(oversPlayed_oversAl2.containsKey(i)) {
 			
 			//get next overs, balls, wickets
@@ -559,9 +561,16 @@ private void getNextValue(int nxtIndex) {
 					    }
 					    mDb.close();
 					
-							d.cancel();
+							d.dismiss();
 				}				
 				});
+			// Leaving the dialog keeps the overs the wheel shows, so their resource is worked out as
+			// on OK.
+			d.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					okBtnInSingleWheeler.performClick();
+				}
+			});
 			d.setTitle("      Match Overs      ");
 			d.show();
 			} else {
@@ -598,8 +607,9 @@ private void getNextValue(int nxtIndex) {
 	            	currentScoreValueTextView.setVisibility(View.VISIBLE);
 	            	if (secondInningsScoreValue.getText().toString().trim().length() > 0) {
                      // The field named secondInningsScoreValue holds the first innings score. Its
-                     // toast and its prompt both say so.
-                     if (Integer.parseInt(runsScored) > Integer.parseInt(secondInningsScoreValue.getText().toString().trim())) {
+                     // toast and its prompt both say so. A new target shown above it may be reached.
+                     String target = newTargetScoreValue.getText().toString().trim();
+                     if (Integer.parseInt(runsScored) > Math.max(Integer.parseInt(secondInningsScoreValue.getText().toString().trim()), target.length() > 0 ? Integer.parseInt(target) : 0)) {
                     	 showtoast("Current score cannot be greater than first innings score");	     
                      } else {
                     	 currentScoreValueTextView.setText(runsScored);
@@ -933,6 +943,7 @@ private void getNextValue(int nxtIndex) {
 								 Revised_target=	runs_scored_1st_inning + (int) (g50 * x/100)+1;
 							 }else if(resourse_perfirstinnings_float == finalrp2){
 								 //no change in target
+								 Revised_target = runs_scored_1st_inning + 1;
 							 } else{
 								 x = finalrp2/Float.parseFloat(resource_per_1stinn);
 								 // Less resource scales the score down. For example, 250 runs at
@@ -1287,8 +1298,8 @@ overslost_oversPresent = "";
 
 		@Override
 		public void onScrollingFinished(WheelView wheel) {
-			// Scrolling updates the match overs straight away. The OK button then works out the
-			// starting resource.
+			// Scrolling updates the match overs straight away. The OK button, or leaving the
+			// dialog, then works out the starting resource.
 			matchoversTextView.setText("" +(50-wheelInDialog.getCurrentItem()));
 			DataStartingovers = matchoversTextView.getText().toString().trim();
 		}

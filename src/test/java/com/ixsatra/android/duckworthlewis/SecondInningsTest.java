@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SecondInningsTest extends AppTest {
 
@@ -26,13 +27,17 @@ public class SecondInningsTest extends AppTest {
 		SecondInningsActivity second = tab("2nd Innings");
 		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
 		assertEquals("250", text(second, R.id.secondInningsScoreValue));
+		// an edited first innings score stays when the interruption screen returns
+		click(second, R.id.firstInningsScoreLayout2ndinnings);
+		prompt("260");
 		click(second, R.id.CurrentscoreLTextView2ndinnings);
 		prompt("100");
 		assertEquals("100", text(second, R.id.CurrentscoreLValue2ndinnings));
 		addInterruption(second, R.id.gotoInterruption2ndinnings, 20, 0, 3, 5, 0);
+		assertEquals("260", text(second, R.id.secondInningsScoreValue));
 		click(second, R.id.Calculate2ndinnings);
-		// R1 85.1 handed on; R2 = 89.3 - (49.1 - 40.5) = 80.7: floor(250 x 80.7 / 85.1) + 1
-		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("238"));
+		// R1 85.1 handed on; R2 = 89.3 - (49.1 - 40.5) = 80.7: floor(260 x 80.7 / 85.1) + 1
+		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("247"));
 		assertEquals("New target", text(second, R.id.NewTargetTextView2ndinnings));
 
 		// a reset of the first innings leaves what the second innings shows
@@ -42,7 +47,23 @@ public class SecondInningsTest extends AppTest {
 		assertEquals("shaked", home.getIntent().getStringExtra("overs"));
 		tab("2nd Innings");
 		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
-		assertEquals("250", text(second, R.id.secondInningsScoreValue));
+		assertEquals("260", text(second, R.id.secondInningsScoreValue));
+	}
+
+	@Test
+	public void aWinAboveTheFirstInningsScoreCanBeEntered() {
+		FirstInningsActivity first = startApp();
+		firstInningsExample(first);
+		SecondInningsActivity second = tab("2nd Innings");
+		// 39.0 overs, no wicket, the last over lost: R2 = 89.3 - 3.6 = 85.7 beats R1 85.1, so 250 + 1 + 1
+		addInterruption(second, R.id.gotoInterruption2ndinnings, 39, 0, 0, 1, 0);
+		click(second, R.id.Calculate2ndinnings);
+		waitFor(() -> text(second, R.id.NewTargetValue2ndinnings).equals("252"));
+		click(second, R.id.CurrentscoreLTextView2ndinnings);
+		prompt("252");
+		assertEquals("252", text(second, R.id.CurrentscoreLValue2ndinnings));
+		click(second, R.id.Calculate2ndinnings);
+		waitFor(() -> "WON by 1 runs".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	@Test
@@ -75,7 +96,13 @@ public class SecondInningsTest extends AppTest {
 		startApp();
 		SecondInningsActivity second = tab("2nd Innings");
 		click(second, R.id.matchOvers2ndinnings);
-		pick(10);
+		pick(5);
+		assertEquals("45", text(second, R.id.matchoversTextView2ndinnings));
+		// leaving the wheel without OK keeps the overs it shows and their starting resource
+		click(second, R.id.matchOvers2ndinnings);
+		turn(ShadowDialog.getLatestDialog().findViewById(R.id.wheelInDialog), 10);
+		ShadowDialog.getLatestDialog().cancel();
+		idle();
 		assertEquals("40", text(second, R.id.matchoversTextView2ndinnings));
 		click(second, R.id.firstInningsScoreLayout2ndinnings);
 		prompt("250");
