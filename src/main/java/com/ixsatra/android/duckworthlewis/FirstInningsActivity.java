@@ -46,7 +46,7 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter2;
  * Interruptions are keyed by an index that also serves as the id of their row views.
  */
 public class FirstInningsActivity extends Activity implements Shaker.Callback,OnClickListener,TextWatcher {
-	private static AlertDialog runsScoredAlertDialog;
+	private AlertDialog runsScoredAlertDialog;
 	private AlertDialog alertDialog;
 	private SharedPreferences prefs;
 	protected EditText runsScoredEditText;
@@ -56,7 +56,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	private LinearLayout selectTotalOversLayout;
 	private WheelView wheelInDialog;
 	private Button okBtnInSingleWheeler;
-	private static Dialog startOversDialog;
+	private Dialog startOversDialog;
 	private String runsScored;
 	private LinearLayout targetScoreLayout;
 	private TextView TargetScoreValue;
@@ -129,6 +129,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	                 // CSV row.
 	                 String strContent = new Scanner(myInput).useDelimiter("/n").next();
 	                 lines=strContent.split("\n");
+	                 myInput.close();
 
 	        } catch (IOException e1) {
 	            e1.printStackTrace();
@@ -137,6 +138,9 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	       }
 		
          mDb.open();
+         // The rows go in one transaction, so a load that stops part way stores none of them and
+         // the next start loads the table again.
+         mDb.beginTransaction();
 		
 		for(int l=0;l < lines.length ;l++)
 	     {    
@@ -145,12 +149,12 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	         	Log.d("first value",""+Double.parseDouble(CsvLineArray[0]));
 	         	mDb.insert(Double.parseDouble(CsvLineArray[0]),Double.parseDouble(CsvLineArray[1]),Double.parseDouble(CsvLineArray[2]),Double.parseDouble(CsvLineArray[3]),
 	        			   Double.parseDouble(CsvLineArray[4]),Double.parseDouble(CsvLineArray[5]),Double.parseDouble(CsvLineArray[6]),Double.parseDouble(CsvLineArray[7]),Double.parseDouble(CsvLineArray[8]),Double.parseDouble(CsvLineArray[9]));
-	        	// The flag is written after each inserted row, so it is already true once the
-	        	// first row is stored.
-	        	prefs.edit().putBoolean("DBLoaded", true).commit();
 	        	 
 	        	
 		}
+	    mDb.endTransaction();
+	    // The flag is written once every row is stored.
+	    prefs.edit().putBoolean("DBLoaded", true).commit();
 	     
 	    mDb.close();
 	}
@@ -514,9 +518,8 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 						
 						private void getNextValue(int indexValue) {
 
-							// Keys up to 9 are searched; a later interruption with a key of 10 or
-							// more is not found here.
-							for(int k=indexValue;k<10;k++)
+							// Keys up to the last one given out are searched.
+							for(int k=indexValue;k<index;k++)
 							{
 								 if(oversPlayed_oversAl2.containsKey(k))
 								 {
@@ -678,6 +681,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				 startManagingCursor(cursor0);
 				  someString= cursor0.getString(0);
 				  firstInningsRP = Double.parseDouble(someString);
+				  cursor0.close();
 				
 				Cursor cursor1 =null,cursor2=null;
 			    double rp1_1stinnings=0;
@@ -748,6 +752,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 					  
 				 String test2ndinnings = cursor.getString(0);
 				 rp_2ndinnings=Double.parseDouble(test2ndinnings); 
+				 cursor.close();
 				 System.out.println("Initial rp for 2nd innings: "+rp_2ndinnings);
 				 
 				 SharedPreferences settings =getSharedPreferences("DLApp", Context.MODE_PRIVATE);

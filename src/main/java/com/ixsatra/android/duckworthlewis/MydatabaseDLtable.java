@@ -62,6 +62,16 @@ public class  MydatabaseDLtable  {
     	db1.close();
     }
 
+    //methods for storing the rows that follow in one transaction, committed by endTransaction
+    void beginTransaction(){
+    	db1.beginTransaction();
+    }
+
+    void endTransaction(){
+    	db1.setTransactionSuccessful();
+    	db1.endTransaction();
+    }
+
     //method for inserting values into the columns of a new row of the dl_table..........................
     long insert(double wicket0_insert,double wicket1_insert, double wicket2_insert,double wicket3_insert,
     		double wicket4_insert,double wicket5_insert, double wicket6_insert,double wicket7_insert,
@@ -83,10 +93,12 @@ public class  MydatabaseDLtable  {
     }
     
     public long getProfilesCount() {
-        // Opens and closes its own handle, separate from db1.
+        // The helper hands out one connection, the same as db1 after open(), so it is closed here
+        // only when this method opened it.
         SQLiteDatabase db = dbHelper1.getReadableDatabase();
         long cnt  = DatabaseUtils.queryNumEntries(db, DL_TABLE);
-        db.close();
+        if(db != db1)
+        	db.close();
         return cnt;
     }
   

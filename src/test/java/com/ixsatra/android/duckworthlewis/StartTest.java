@@ -24,8 +24,8 @@ public class StartTest extends AppTest {
 		assertEquals("50", text(first, R.id.matchoversTextView));
 
 		MydatabaseDLtable table = new MydatabaseDLtable(first);
-		assertEquals(301, table.getProfilesCount());
 		table.open();
+		assertEquals(301, table.getProfilesCount());
 		Cursor top = table.selectRow(1);
 		top.moveToFirst();
 		assertEquals(100.0, top.getDouble(0), 0);
