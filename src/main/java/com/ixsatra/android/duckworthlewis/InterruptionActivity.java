@@ -257,11 +257,11 @@ public class InterruptionActivity extends Activity {
 					}
 					
 					public void onScrollingFinished(WheelView wheel) {
-						// In the last allowed over, the balls range shrinks to 0. In edit mode it
-						// goes up to the ball just before the next interruption.
+						// In the last allowed over, the balls range shrinks to one ball. In edit mode
+						// it goes up to the ball just before the next interruption.
 						if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversPlayed_overs_wheel_end){
-							// When the last allowed over is also the first, its balls begin at the start
-							// ball, which the OK button adds to the index.
+							// That ball is 0, or the start ball when the last allowed over is also the
+							// first, since the OK button adds the start ball to the index there.
 							int firstBall = oversPlayedWheeler.getCurrentItem()==0 ? oversplayed_balls_wheel_start : 0;
 							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, firstBall,firstBall));
 							if(activity_id == 2){
