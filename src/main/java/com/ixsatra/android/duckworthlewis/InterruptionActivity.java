@@ -330,7 +330,7 @@ public class InterruptionActivity extends Activity {
 				
 				//// showing the par score hint
 				if(activity_id == 1|| i.getStringExtra("secondInnUpdateid").equals("yes") ){
-					((TextView)d.findViewById(R.id.parscoreHintLabelInDoubleWheelerLayout)).setVisibility(TextView.VISIBLE);
+					d.findViewById(R.id.parscoreHintLabelInDoubleWheelerLayout).setVisibility(View.VISIBLE);
 				}
 				
 				///// getting values from resp textviews and setting starting value to resp balls

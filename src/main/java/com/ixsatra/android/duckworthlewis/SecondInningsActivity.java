@@ -201,30 +201,30 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 		
 		// The old entry is removed and then put again under the same key. This leaves the key set,
 		// and so the order of the maps, unchanged.
-		oversPlayed_oversAl2.remove((Integer)indexid);
-		oversPlayed_ballsAl2.remove((Integer)indexid);
-		wicketsLostAl2.remove((Integer)indexid);
-		overslost_oversAl2.remove((Integer)indexid);
-		overslost_ballsAl2.remove((Integer)indexid);
+		oversPlayed_oversAl2.remove(indexid);
+		oversPlayed_ballsAl2.remove(indexid);
+		wicketsLostAl2.remove(indexid);
+		overslost_oversAl2.remove(indexid);
+		overslost_ballsAl2.remove(indexid);
 		
-		oversPlayed_oversAl.remove((Integer)indexid);
-		oversPlayed_ballsAl.remove((Integer)indexid);
-		wicketsLostAl.remove((Integer)indexid);
-		overslost_oversAl.remove((Integer)indexid);
-		overslost_ballsAl.remove((Integer)indexid);
+		oversPlayed_oversAl.remove(indexid);
+		oversPlayed_ballsAl.remove(indexid);
+		wicketsLostAl.remove(indexid);
+		overslost_oversAl.remove(indexid);
+		overslost_ballsAl.remove(indexid);
 		
 
-		oversPlayed_oversAl2.put((Integer) indexid, oversPlayed_overs);
-		oversPlayed_ballsAl2.put((Integer) indexid, oversPlayed_balls);
-		wicketsLostAl2.put((Integer) indexid, wicketsLost);
-		overslost_oversAl2.put((Integer) indexid, overslost_overs);
-		overslost_ballsAl2.put((Integer) indexid, overslost_balls);
+		oversPlayed_oversAl2.put(indexid, oversPlayed_overs);
+		oversPlayed_ballsAl2.put(indexid, oversPlayed_balls);
+		wicketsLostAl2.put(indexid, wicketsLost);
+		overslost_oversAl2.put(indexid, overslost_overs);
+		overslost_ballsAl2.put(indexid, overslost_balls);
 
-		oversPlayed_oversAl.put((Integer) indexid, oversPlayed_overs);
-		oversPlayed_ballsAl.put((Integer) indexid, oversPlayed_balls);
-		wicketsLostAl.put((Integer) indexid, wicketsLost);
-		overslost_oversAl.put((Integer) indexid, overslost_overs);
-		overslost_ballsAl.put((Integer) indexid, overslost_balls);
+		oversPlayed_oversAl.put(indexid, oversPlayed_overs);
+		oversPlayed_ballsAl.put(indexid, oversPlayed_balls);
+		wicketsLostAl.put(indexid, wicketsLost);
+		overslost_oversAl.put(indexid, overslost_overs);
+		overslost_ballsAl.put(indexid, overslost_balls);
 		
 		
 		if(wicketsLost.equals("1")) {
@@ -263,17 +263,17 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 		deleteButton.setId(index);
 		interrupttextView.setId(index);
 	
-		oversPlayed_oversAl2.put((Integer) index, oversPlayed_overs);
-		oversPlayed_ballsAl2.put((Integer) index, oversPlayed_balls);
-		wicketsLostAl2.put((Integer) index, wicketsLost);
-		overslost_oversAl2.put((Integer) index, overslost_overs);
-		overslost_ballsAl2.put((Integer) index, overslost_balls);
+		oversPlayed_oversAl2.put(index, oversPlayed_overs);
+		oversPlayed_ballsAl2.put(index, oversPlayed_balls);
+		wicketsLostAl2.put(index, wicketsLost);
+		overslost_oversAl2.put(index, overslost_overs);
+		overslost_ballsAl2.put(index, overslost_balls);
 
-		oversPlayed_oversAl.put((Integer) index, oversPlayed_overs);
-		oversPlayed_ballsAl.put((Integer) index, oversPlayed_balls);
-		wicketsLostAl.put((Integer) index, wicketsLost);
-		overslost_oversAl.put((Integer) index, overslost_overs);
-		overslost_ballsAl.put((Integer) index, overslost_balls);
+		oversPlayed_oversAl.put(index, oversPlayed_overs);
+		oversPlayed_ballsAl.put(index, oversPlayed_balls);
+		wicketsLostAl.put(index, wicketsLost);
+		overslost_oversAl.put(index, overslost_overs);
+		overslost_ballsAl.put(index, overslost_balls);
 		index++;
 		
 		//Delete rows
@@ -284,11 +284,11 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 			
 			// The row is dropped from the "Al2" maps, so it no longer counts as live, no longer
 			// shows up in max-key lookups and is left out of the calculation loops.
-			oversPlayed_oversAl2.remove((Integer)deleteButton.getId());
-			oversPlayed_ballsAl2.remove((Integer)deleteButton.getId());
-			wicketsLostAl2.remove((Integer)deleteButton.getId());
-			overslost_oversAl2.remove((Integer)deleteButton.getId());
-			overslost_ballsAl2.remove((Integer)deleteButton.getId());
+			oversPlayed_oversAl2.remove(deleteButton.getId());
+			oversPlayed_ballsAl2.remove(deleteButton.getId());
+			wicketsLostAl2.remove(deleteButton.getId());
+			overslost_oversAl2.remove(deleteButton.getId());
+			overslost_ballsAl2.remove(deleteButton.getId());
 			
 			System.out.println("removed interruption index " + deleteButton.getId());
 			
@@ -296,11 +296,11 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
         //changing values to 0 so that when total played overs are calculated 0 are added. This is done coz 
         //when removing interruption we dont want to remove index ids from any hashmap, as this will disturb
         //the sequence in which interruptions are added next
-			oversPlayed_oversAl.put((Integer) deleteButton.getId(), "0");
-			oversPlayed_ballsAl.put((Integer) deleteButton.getId(), "0");
-			wicketsLostAl.put((Integer) deleteButton.getId(), "0");
-			overslost_oversAl.put((Integer) deleteButton.getId(), "0");
-			overslost_ballsAl.put((Integer) deleteButton.getId(), "0");
+			oversPlayed_oversAl.put(deleteButton.getId(), "0");
+			oversPlayed_ballsAl.put(deleteButton.getId(), "0");
+			wicketsLostAl.put(deleteButton.getId(), "0");
+			overslost_oversAl.put(deleteButton.getId(), "0");
+			overslost_ballsAl.put(deleteButton.getId(), "0");
 		}
 		});
 	
@@ -367,11 +367,11 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 				// Sums every index ever added. Deleted rows count as 0 because their "Al" entries
 				// were set to "0" and not removed.
 				for(int j=0;j<oversPlayed_ballsAl.size();j++ ) {
-					oversPlayed_overs_sum =  oversPlayed_overs_sum + (Integer.parseInt((String) oversPlayed_oversAl.get(j)));
-					oversPlayed_balls_sum =  oversPlayed_balls_sum + Integer.parseInt((String) oversPlayed_ballsAl.get(j));
-					wicketsLost_sum =  wicketsLost_sum + Integer.parseInt((String) wicketsLostAl.get(j));
-					overslost_overs_sum =  overslost_overs_sum + Integer.parseInt((String) overslost_oversAl.get(j));
-					overslost_balls_sum =  overslost_balls_sum + Integer.parseInt((String) overslost_ballsAl.get(j));
+					oversPlayed_overs_sum =  oversPlayed_overs_sum + (Integer.parseInt(oversPlayed_oversAl.get(j)));
+					oversPlayed_balls_sum =  oversPlayed_balls_sum + Integer.parseInt(oversPlayed_ballsAl.get(j));
+					wicketsLost_sum =  wicketsLost_sum + Integer.parseInt(wicketsLostAl.get(j));
+					overslost_overs_sum =  overslost_overs_sum + Integer.parseInt(overslost_oversAl.get(j));
+					overslost_balls_sum =  overslost_balls_sum + Integer.parseInt(overslost_ballsAl.get(j));
  				}
 				
 				if (oversPlayed_oversAl2.size() > 0) {
@@ -696,11 +696,11 @@ private void getNextValue(int nxtIndex) {
 			  value2 = "100";
 				  
 			  for(int j=0;j<oversPlayed_ballsAl.size();j++ ) {
-					oversPlayed_overs_sum =  oversPlayed_overs_sum + (Integer.parseInt((String) oversPlayed_oversAl.get(j)));
-					oversPlayed_balls_sum =  oversPlayed_balls_sum + Integer.parseInt((String) oversPlayed_ballsAl.get(j));
-					wicketsLost_sum =  wicketsLost_sum + Integer.parseInt((String) wicketsLostAl.get(j));
-					overslost_overs_sum =  overslost_overs_sum + Integer.parseInt((String) overslost_oversAl.get(j));
-					overslost_balls_sum =  overslost_balls_sum + Integer.parseInt((String) overslost_ballsAl.get(j));
+					oversPlayed_overs_sum =  oversPlayed_overs_sum + (Integer.parseInt(oversPlayed_oversAl.get(j)));
+					oversPlayed_balls_sum =  oversPlayed_balls_sum + Integer.parseInt(oversPlayed_ballsAl.get(j));
+					wicketsLost_sum =  wicketsLost_sum + Integer.parseInt(wicketsLostAl.get(j));
+					overslost_overs_sum =  overslost_overs_sum + Integer.parseInt(overslost_oversAl.get(j));
+					overslost_balls_sum =  overslost_balls_sum + Integer.parseInt(overslost_ballsAl.get(j));
 				}
 			  val1 = null;
 			  val2= null;
@@ -801,15 +801,15 @@ private void getNextValue(int nxtIndex) {
 					final ProgressDialog spinner = ProgressDialog.show(SecondInningsActivity.this, "Calculating", "Please wait...");
 					spinner.setCancelable(false);
 
-					new Thread(new java.lang.Runnable() {
+					new Thread(new Runnable() {
 						public void run() {
 							rp1inloop = 0;
 							
 							// Needs at least one live interruption. The size check just above
 							// guarantees one.
 							int maxKey = Collections.max(overslost_oversAl2.keySet());
-							overslost_overslstintr= (String)overslost_oversAl.get(maxKey);
-							overslost_ballslstintr= (String)overslost_ballsAl.get(Collections.max(overslost_ballsAl2.keySet()));
+							overslost_overslstintr= overslost_oversAl.get(maxKey);
+							overslost_ballslstintr= overslost_ballsAl.get(Collections.max(overslost_ballsAl2.keySet()));
 							int oversAtTheStartOfInnings = Integer.parseInt(DataStartingovers);
 							// Loops over the live interruptions in the iteration order of the
 							// HashMap. values().toArray()[i] gives the same position in each map
@@ -938,7 +938,7 @@ private void getNextValue(int nxtIndex) {
 							 // When the side batting second has more resource, the extra share of
 							 // G50 is added to the score. For example, 250 runs, 95% against 90%
 							 // and G50 245 gives 250 + (int)(245*5/100) + 1 = 262.
-							 if (((Float)finalrp2) > resourse_perfirstinnings_float) {
+							 if (finalrp2 > resourse_perfirstinnings_float) {
 								 x = finalrp2- resourse_perfirstinnings_float;
 								 Revised_target=	runs_scored_1st_inning + (int) (g50 * x/100)+1;
 							 }else if(resourse_perfirstinnings_float == finalrp2){
@@ -1117,7 +1117,7 @@ private void getNextValue(int nxtIndex) {
 	protected void displayCollection( Map<Integer, String> calculate_val12) {
 			
 			for(int i = 0; i < calculate_val12.size(); i++) {
-		     System.out.println("hashmap val : " + (String) calculate_val12.values().toArray()[i]);
+		     System.out.println("hashmap val : " + calculate_val12.values().toArray()[i]);
 		}
 	}
 	
