@@ -556,11 +556,8 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 		TargetScoreValue=(TextView)findViewById(R.id.TargetScoreValue);
 		
 		
-		 LinearLayout clearLayout = (LinearLayout) findViewById(R.id.TargetScoreLayout);
-		        clearLayout.setVisibility(View.GONE);
-		        
-		 TextView clearTextView = (TextView) findViewById(R.id.RunsScoredValue);
-		        clearTextView.setVisibility(View.INVISIBLE);
+		targetScoreLayout.setVisibility(View.GONE);
+		runsScoredValueTextView.setVisibility(View.INVISIBLE);
 		        
 		DataStartingovers = matchoversTextView	.getText().toString().trim();
 		
@@ -602,8 +599,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	                    	runsScored=runsScoredEditText.getText().toString().trim();
 	                    	if(runsScored.length()>0)
 	                    	{
-	                            TextView clearTextView = (TextView) findViewById(R.id.RunsScoredValue);
-	                            clearTextView.setVisibility(View.VISIBLE);
+	                            runsScoredValueTextView.setVisibility(View.VISIBLE);
 	                            
 	                    		runsScoredValueTextView.setText(runsScored);
 	                    	}
@@ -667,20 +663,13 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 					TargetScoreValue.setVisibility(View.VISIBLE);
 				mDb.open();
 
-				int totalInitialOvers=0;
-				String someString;
-				
 				// resources available to the first innings at its start
-				totalInitialOvers=300-((Integer.parseInt(DataStartingovers)*6));
+				int totalInitialOvers=300-((Integer.parseInt(DataStartingovers)*6));
 
-				 int wicketsLostFirst=0;
-				 String rpColoumnNameFirst="wicket"+wicketsLostFirst;
-				 
-				 Cursor cursor0 =mDb.getresource1(totalInitialOvers+1, rpColoumnNameFirst);
+				 Cursor cursor0 =mDb.getresource1(totalInitialOvers+1, "wicket0");
 				 cursor0.moveToFirst();
 				 startManagingCursor(cursor0);
-				  someString= cursor0.getString(0);
-				  firstInningsRP = Double.parseDouble(someString);
+				  firstInningsRP = Double.parseDouble(cursor0.getString(0));
 				  cursor0.close();
 				
 				Cursor cursor1 =null,cursor2=null;
@@ -700,10 +689,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 					// The column is selected by the wickets down at this interruption, as "wicket"
 					// followed by the count.
 					int wicketsLost=Integer.parseInt(wicketsLostAl2.values().toArray()[i].toString());
-					int m=(Integer.parseInt(DataStartingovers)*6);
-					int n= (Integer.parseInt(oversPlayed_oversAl2.values().toArray()[i].toString())*6);
-					
-					int RP_row_2=1+300-(m-((Integer.parseInt(oversPlayed_ballsAl2.values().toArray()[i].toString())+n+(getSumOfValuesInMapUpto(overslost_oversAl2,i)*6)+getSumOfValuesInMapUpto(overslost_ballsAl2,i))));
+					int RP_row_2=1+300-(k-((Integer.parseInt(oversPlayed_ballsAl2.values().toArray()[i].toString())+l+(getSumOfValuesInMapUpto(overslost_oversAl2,i)*6)+getSumOfValuesInMapUpto(overslost_ballsAl2,i))));
 					
 					String rpColoumnName="wicket"+wicketsLost;
 					
@@ -750,8 +736,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				 cursor.moveToFirst();
 				 startManagingCursor(cursor);
 					  
-				 String test2ndinnings = cursor.getString(0);
-				 rp_2ndinnings=Double.parseDouble(test2ndinnings); 
+				 rp_2ndinnings=Double.parseDouble(cursor.getString(0)); 
 				 cursor.close();
 				 System.out.println("Initial rp for 2nd innings: "+rp_2ndinnings);
 				 
@@ -815,8 +800,6 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				// This is the overs left as a decimal. Example: 50 overs with 10.3 overs lost
 				// gives (300 - 63) / 6 = 39.5.
 				double	passValue1=(((Double.parseDouble(DataStartingovers)*6.00)-((lostsum1*6.00)+(lostsum2)))/6.00);
-				
-				int NewDataStartingovers2=Integer.parseInt(TargetScoreValue.getText().toString())-1;
 				
 				// The results are passed to the parent activity through its intent extras, so the
 				// parent must exist.
@@ -960,8 +943,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 		}
 		
 		
-		LinearLayout clearLayout = (LinearLayout) findViewById(R.id.TargetScoreLayout);
-        clearLayout.setVisibility(View.GONE);
+        targetScoreLayout.setVisibility(View.GONE);
         TargetScoreValue.setText("");
         runsScoredValueTextView.setText("");
         index=0;

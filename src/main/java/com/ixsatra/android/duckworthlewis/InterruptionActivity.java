@@ -166,7 +166,6 @@ public class InterruptionActivity extends Activity {
 				oversPlayed_ballsPre--;
 			wicketsLostPre = Integer.parseInt(i.getStringExtra("wicketsLostPre"));
 			
-			oversPlayed_oversNxt=0;oversPlayed_ballsNxt=0;
 			oversPlayed_oversNxt = Integer.parseInt(i.getStringExtra("oversPlayed_oversNxt"));
 			oversPlayed_ballsNxt = Integer.parseInt(i.getStringExtra("oversPlayed_ballsNxt"));
 			wicketsLostNxt = Integer.parseInt(i.getStringExtra("wicketsLostNxt"));
@@ -274,8 +273,6 @@ public class InterruptionActivity extends Activity {
 						else if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversplayed_overs_wheel_start){
 							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, oversplayed_balls_wheel_start,5));
 						}
-						if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversplayed_overs_wheel_start){
-						}
 						
 						
 					}
@@ -300,8 +297,6 @@ public class InterruptionActivity extends Activity {
 						}
 						else if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversplayed_overs_wheel_start){
 							ballsPlayedWheeler.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, oversplayed_balls_wheel_start,5));
-						}
-						if(oversPlayedWheeler.getCurrentItem()+oversplayed_overs_wheel_start==oversplayed_overs_wheel_start){
 						}
 						
 						
@@ -363,8 +358,6 @@ public class InterruptionActivity extends Activity {
 				
 				String oversplayedString = oversplayedtxt.getText().toString();
 				System.out.println(oversplayedString);
-				String part3 = oversplayedString.substring(0, oversplayedString.indexOf(".")).trim();
-				String part4 = oversplayedString.substring(oversplayedString.indexOf(".")+1).trim();
 				
 				// For matches longer than 20 overs, the reduction may not take the innings below
 				// 120 balls, which is 20 overs. While fewer than 120 balls have been played, the
@@ -372,16 +365,16 @@ public class InterruptionActivity extends Activity {
 				// in 50 overs with 15.0 played and nothing lost: 300 - 90 - 30 = 180 balls, so up
 				// to 30 overs can be lost.
 				if(matchovers>20){
-					if((Integer.parseInt(part3)*6)+Integer.parseInt(part4)<120){
-						iflessThan30oversConstant = 120 - ((Integer.parseInt(part3)*6)+Integer.parseInt(part4));
-						lostoversWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
+					if((oversPlayedInt*6)+ballsPlayedInt<120){
+						iflessThan30oversConstant = 120 - ((oversPlayedInt*6)+ballsPlayedInt);
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
 						// At 30 lost overs, no extra balls are allowed.
 						if(lostoversWheel.getCurrentItem() == 30)
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 					}
 					else{
 						iflessThan30oversConstant = 0;
-						lostoversWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
 					}
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostoversWheelMaxLimit));
 					if(lostoversWheel.getCurrentItem() == ((overslost_overs_wheel_stop-(oversPlayedInt*6+ballsPlayedInt )/6)-1))
@@ -393,22 +386,22 @@ public class InterruptionActivity extends Activity {
 				// For example, in 20 overs with 2.0 played: 120 - 12 - 18 = 90 balls, so up to 15
 				// overs can be lost, and 15 overs allow no extra balls.
 				if(matchovers<=20){
-					if((Integer.parseInt(part3)*6)+Integer.parseInt(part4)<=30){
-						iflessThan30oversConstant = 30 - ((Integer.parseInt(part3)*6)+Integer.parseInt(part4));
-						lostoversWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
+					if((oversPlayedInt*6)+ballsPlayedInt<=30){
+						iflessThan30oversConstant = 30 - ((oversPlayedInt*6)+ballsPlayedInt);
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
 						if(lostoversWheel.getCurrentItem() == 15)
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 					}
 					else{
 						iflessThan30oversConstant = 0;
-						lostoversWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
 					}
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostoversWheelMaxLimit));
 					int lim1;
 					if(lostoversWheel.getCurrentItem()==0)
 						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 					else if(lostoversWheel.getCurrentItem()== lostoversWheelMaxLimit){
-						lim1 = (((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum))%6;
+						lim1 = (((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))%6;
 						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lim1));
 						}
 					else 
@@ -494,13 +487,10 @@ public class InterruptionActivity extends Activity {
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 						
 						
-						String part3 = oversplayedString.substring(0, oversplayedString.indexOf(".")).trim();
-						String part4 = oversplayedString.substring(oversplayedString.indexOf(".")+1).trim();
-						
 						if(matchovers>20){
 							// When a floor still applies, 30 lost overs (over 20) or 15 (20 or
 							// fewer) allow no extra balls. This overrides the cap set just above.
-							if(Integer.parseInt(part3)*6+Integer.parseInt(part4)<120&&lostoversWheel.getCurrentItem()==30)
+							if(Integer.parseInt(oversplayedSubString_1)*6+Integer.parseInt(oversplayedSubString_2)<120&&lostoversWheel.getCurrentItem()==30)
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 						}
 						
@@ -508,19 +498,17 @@ public class InterruptionActivity extends Activity {
 						// Under the 120-ball floor, the balls cap on the last allowed over is the
 						// leftover balls once the floor's gap is taken off.
 						if((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2)<120&&(lostoversWheel.getCurrentItem() == lostoversWheelMaxLimit)){
-							iflessThan30oversConstant = 120 - ((Integer.parseInt(part3)*6)+Integer.parseInt(part4));
-							lostballsWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)%6;
+							iflessThan30oversConstant = 120 - ((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2));
+							lostballsWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2)))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)%6;
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostballsWheelMaxLimit));
 						}
 						
 						
-						int lim1,lim2;
 						if(matchovers<=20&&(lostoversWheel.getCurrentItem()== lostoversWheelMaxLimit)){
-							lim1 = (((matchovers*6)-((Integer.parseInt(part3)*6)+Integer.parseInt(part4)))-((overslost_overs_sum*6)+overslost_balls_sum))%6;
-							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lim1));
+							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,k));
 							}
 						
-						if((matchovers<=20)&&(Integer.parseInt(part3)*6+Integer.parseInt(part4)<=30)&&lostoversWheel.getCurrentItem()==15)
+						if((matchovers<=20)&&(Integer.parseInt(oversplayedSubString_1)*6+Integer.parseInt(oversplayedSubString_2)<=30)&&lostoversWheel.getCurrentItem()==15)
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 						
 						// In edit mode, the range is rebuilt with the limits bounded by the
@@ -531,8 +519,7 @@ public class InterruptionActivity extends Activity {
 							if(lostoversWheel.getCurrentItem()==0)
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 							else if(lostoversWheel.getCurrentItem()== lostOversWheelMaxLimit){
-								lim2 = lostBallsWheelMaxLimit;
-								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lim2));
+								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostBallsWheelMaxLimit));
 								}
 							else 
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
@@ -659,8 +646,7 @@ public class InterruptionActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Going back reports RESULT_CANCELED, so the caller gets no interruption values.
-		Intent GoBack = new Intent();
-		setResult(RESULT_CANCELED, GoBack);
+		setResult(RESULT_CANCELED, new Intent());
 		super.onBackPressed();
 	}
 

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,11 +52,8 @@ public class ParScoreListActivity extends Activity {
 		mylist = (ListView) findViewById(R.id.myList);  
 		wktsColsNamesTV = (TextView) findViewById(R.id.wicketsColNamesTVInParScoreScreeen);
 		
-		parScoreList0 = new ArrayList<Integer>();
-		oversForparList = new ArrayList<Integer>();
 		Intent it = getIntent();
-		// This replaces the empty list made above. The result is null if the extra is missing, and
-		// CustomAdapter then throws.
+		// The result is null if the extra is missing, and CustomAdapter then throws.
 		oversForparList = it.getIntegerArrayListExtra("oversForparList");
 		parScoreList0 = it.getIntegerArrayListExtra("parScoreList0");
 		parScoreList1 = it.getIntegerArrayListExtra("parScoreList1");

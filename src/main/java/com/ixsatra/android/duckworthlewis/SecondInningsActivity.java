@@ -99,8 +99,6 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 		protected Button okBtnInSingleWheeler;
 		protected String DataStartingovers;
 		
-		protected Cursor cdl;
-		
 		String resource_per_1stinn = "100";
 		protected String added_row = "100";
 		
@@ -122,7 +120,7 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 	protected int oversPlayed_balls_sum;
 	protected int overslost_overs_sum;
 	protected int overslost_balls_sum;
-	protected String val1,val2,val3,val4,val5;
+	protected String val1,val2,val3;
 	protected String value1, value2;
 	
 	protected void onResume() {
@@ -196,8 +194,7 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 	final ImageView deleteButton = (ImageView) v2.findViewById(R.id.DeleteimageButton);
 	
 	if(activity_id.equals("2")) {
-		String indexidString = data.getStringExtra("indexid");
-		indexid = Integer.parseInt(indexidString);
+		indexid = Integer.parseInt(data.getStringExtra("indexid"));
 		
 		// The old entry is removed and then put again under the same key. This leaves the key set,
 		// and so the order of the maps, unchanged.
@@ -502,11 +499,9 @@ private void getNextValue(int nxtIndex) {
 	gotoInterruption = (LinearLayout)findViewById(R.id.gotoInterruption2ndinnings);
 	matchoversTextView = (TextView) findViewById(R.id.matchoversTextView2ndinnings);
 	newTargetScoreValue = (TextView) findViewById(R.id.NewTargetValue2ndinnings);
-	// This is the same view as newTargetScoreLayout. It stays hidden until the first Calculate.
-	LinearLayout llforhide95 = (LinearLayout)findViewById(R.id.NewTargetLayout2ndinnings);
-	llforhide95.setVisibility(View.GONE);
-	TextView tvforhide95 = (TextView) findViewById(R.id.CurrentscoreLValue2ndinnings);
-	tvforhide95.setVisibility(View.INVISIBLE);
+	// The new target stays hidden until the first Calculate.
+	newTargetScoreLayout.setVisibility(View.GONE);
+	currentScoreValueTextView.setVisibility(View.INVISIBLE);
 	
 	oversAtStartLayout.setOnClickListener(new View.OnClickListener(){
 		@Override
@@ -545,13 +540,11 @@ private void getNextValue(int nxtIndex) {
 					    	// overs that is (50-40)*6 = 60 rows, and the starting resource is read
 					    	// from row 61 of the no-wicket column.
 					    	added_rows_for_intr =(50-Integer.parseInt(DataStartingovers))*6;
-					    	String rp_initial;
 					    	Cursor cdl = mDb.getresource1((50-Integer.parseInt(DataStartingovers))*6 + 1, "wicket0");
 					    	cdl.moveToFirst();
 							startManagingCursor(cdl);				
-							rp_initial =  cdl.getString(0);
+							resource_per_1stinn = cdl.getString(0);
 							cdl.close();
-							resource_per_1stinn = rp_initial + "";
 					    }else { 
 					    	// A match of 50 overs keeps any resource already set and falls back to
 					    	// 100 only when it is empty or null.
@@ -602,7 +595,6 @@ private void getNextValue(int nxtIndex) {
 			    public void onClick(DialogInterface dialog,int id) {
 			    	            					            
 	            String runsScored = currentScoreEditText.getText().toString().trim();	   	          
-	            TextView currentScoreValueTextView = (TextView)findViewById(R.id.CurrentscoreLValue2ndinnings);	          
 	            if (runsScored.length() > 0) {
 	            	currentScoreValueTextView.setVisibility(View.VISIBLE);
 	            	if (secondInningsScoreValue.getText().toString().trim().length() > 0) {
@@ -894,9 +886,8 @@ private void getNextValue(int nxtIndex) {
 									
 									calculateParScores(spinner, rp1inloop, oversPlayed_oversAl, wicketsLostLastIntr, Num_of_balls_lost);
 								}
-								double rp1=0, rp2=0;
-								rp1 =Double.parseDouble(rp1_2stinningsString);
-								rp2=Double.parseDouble(rp2_2stinningsString);
+								double rp1 =Double.parseDouble(rp1_2stinningsString);
+								double rp2=Double.parseDouble(rp2_2stinningsString);
 								
 								if(overslost_overslstintr.equals("0") && overslost_ballslstintr.equals("0") && i == oversPlayed_oversAl2.size()-1 ) {
 									// A stoppage with nothing lost takes no resource away. Only
@@ -931,8 +922,7 @@ private void getNextValue(int nxtIndex) {
 							SharedPreferences preferences = getSharedPreferences("DLApp", Context.MODE_PRIVATE);
 							// G50 is taken from preferences. It defaults to 245 when nothing is
 							// stored.
-							String g = preferences.getString("g50", "245");
-							final int g50 = Integer.parseInt(g);
+							final int g50 = Integer.parseInt(preferences.getString("g50", "245"));
 							
 							 double x ;
 							 // When the side batting second has more resource, the extra share of
@@ -986,7 +976,7 @@ private void getNextValue(int nxtIndex) {
 											        String currentScoreString = currentScoreValueTextView.getText().toString();
 											        int currentScore=0  ;
 											        if(currentScoreString.length() != 0){
-											        	currentScore  = Integer.parseInt(currentScoreValueTextView.getText().toString()) ;	      
+											        	currentScore  = Integer.parseInt(currentScoreString) ;	      
 											        }
 											        // A result only shows when no balls are left. It is
 											        // measured from the par score, the target minus 1,
@@ -1239,8 +1229,6 @@ if(oversPlayed_oversAl2.size() > 0 || secondInningsScoreValue.getText().toString
 		value1 = "";
 		value2 = "";
 	  
-		val5 ="";
-		val4 ="";
 		val3 ="";
 		val1 = null;
 		val2 = null;
