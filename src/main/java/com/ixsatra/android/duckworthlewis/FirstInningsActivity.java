@@ -103,9 +103,9 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	protected String wicketsLostPre="0";
 	protected String overslost_oversPresent;
 	protected String overslost_ballsPresent;
-	private String val1;
-	private String val2;
-	private String val3;
+	private String lastIntrOvers;
+	private String lastIntrBalls;
+	private String lastIntrWickets;
 	protected int oversPlayed_overs_sum;
 	protected int oversPlayed_balls_sum;
 	protected int wicketsLost_sum;
@@ -399,12 +399,12 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 							 getPresentValue(interrupttextView.getId());
 							 
 						
-							 // The highest key is the latest interruption added, and val1, val2
-							 // and val3 carry its overs, balls and wickets.
+							 // The highest key is the latest interruption added, and lastIntrOvers, lastIntrBalls
+							 // and lastIntrWickets carry its overs, balls and wickets.
 							 int maxKey=Collections.max(oversPlayed_oversAl2.keySet());
-								val1 =	oversPlayed_oversAl.get(maxKey);  // get the value of maximum key
-								val2 =	oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));  // get the value of maximum key
-								val3 =	wicketsLostAl.get(maxKey);
+								lastIntrOvers =	oversPlayed_oversAl.get(maxKey);  // get the value of maximum key
+								lastIntrBalls =	oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));  // get the value of maximum key
+								lastIntrWickets =	wicketsLostAl.get(maxKey);
 								
 								oversPlayed_overs_sum=0;
 								oversPlayed_balls_sum=0;
@@ -438,11 +438,11 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 									 i.putExtra("oversPlayed_oversNxt",""+oversPlayed_oversNxt );
 									 i.putExtra("oversPlayed_ballsNxt", ""+oversPlayed_ballsNxt);
 									 i.putExtra("wicketsLostNxt",""+wicketsLostNxt );
-									 i.putExtra("oversPlayed_overs_lst_intr", ""+val1);
-									 i.putExtra("oversPlayed_balls_lst_intr",""+val2 );
+									 i.putExtra("oversPlayed_overs_lst_intr", ""+lastIntrOvers);
+									 i.putExtra("oversPlayed_balls_lst_intr",""+lastIntrBalls );
 									 i.putExtra("oversPlayed_overs_sum", ""+oversPlayed_overs_sum);
 									 i.putExtra("oversPlayed_balls_sum",""+oversPlayed_balls_sum );
-									 i.putExtra("wicketsLost_sum", ""+val3);
+									 i.putExtra("wicketsLost_sum", ""+lastIntrWickets);
 									 i.putExtra("overslost_overs_sum",""+overslost_overs_sum );
 									 i.putExtra("overslost_balls_sum", ""+overslost_balls_sum);
 								}
@@ -640,7 +640,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 			public void onClick(View v) 
 			{
 				// 120 balls is 20 overs played and 180 balls is 30 overs lost.
-				if(val1!=null&&val2!=null&&((Integer.parseInt(val1)*6)+(Integer.parseInt(val2)))<=120&&(((overslost_overs_sum*6)+overslost_balls_sum)>=(180)))
+				if(lastIntrOvers!=null&&lastIntrBalls!=null&&((Integer.parseInt(lastIntrOvers)*6)+(Integer.parseInt(lastIntrBalls)))<=120&&(((overslost_overs_sum*6)+overslost_balls_sum)>=(180)))
 				{
 					showtoast("Minimum 20 overs need to played for D/L calculation");
 				}
@@ -1039,9 +1039,9 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	            	 
 			break;
 		case R.id.gotoInterruption:
-			 val1 =	null;
-			 val2 =	null;
-			 val3 =	null;
+			 lastIntrOvers =	null;
+			 lastIntrBalls =	null;
+			 lastIntrWickets =	null;
 			Intent i=new Intent(this,InterruptionActivity.class);
 			i.putExtra("DataStartingovers", matchoversTextView
 					.getText().toString().trim());
@@ -1066,15 +1066,15 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 			 {
 				 
 				 int maxKey=Collections.max(oversPlayed_oversAl2.keySet());
-					val1 =	oversPlayed_oversAl.get(maxKey);  // get the value of maximum key
-					val2 =	oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));  // get the value of maximum key
-					val3 =	wicketsLostAl.get(maxKey);
+					lastIntrOvers =	oversPlayed_oversAl.get(maxKey);  // get the value of maximum key
+					lastIntrBalls =	oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));  // get the value of maximum key
+					lastIntrWickets =	wicketsLostAl.get(maxKey);
 						
-					 i.putExtra("oversPlayed_overs_lst_intr", ""+val1);
-					 i.putExtra("oversPlayed_balls_lst_intr",""+val2 );
+					 i.putExtra("oversPlayed_overs_lst_intr", ""+lastIntrOvers);
+					 i.putExtra("oversPlayed_balls_lst_intr",""+lastIntrBalls );
 					 i.putExtra("oversPlayed_overs_sum", ""+oversPlayed_overs_sum);
 					 i.putExtra("oversPlayed_balls_sum",""+oversPlayed_balls_sum );
-					 i.putExtra("wicketsLost_sum", ""+val3);
+					 i.putExtra("wicketsLost_sum", ""+lastIntrWickets);
 					 i.putExtra("overslost_overs_sum",""+overslost_overs_sum );
 					 i.putExtra("overslost_balls_sum", ""+overslost_balls_sum);
 
@@ -1096,15 +1096,15 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 			 
 			 // Example: 50 overs, last stop at 40.0 and 10.0 lost gives 240 + 60 = 300 balls,
 			 // which reaches the match total, so no further interruption is allowed.
-			 if(val1!=null&&val2!=null&&(((Integer.parseInt(val1)*6)+(Integer.parseInt(val2))+(overslost_overs_sum*6)+overslost_balls_sum)>=(Integer.parseInt(DataStartingovers)*6)))
+			 if(lastIntrOvers!=null&&lastIntrBalls!=null&&(((Integer.parseInt(lastIntrOvers)*6)+(Integer.parseInt(lastIntrBalls))+(overslost_overs_sum*6)+overslost_balls_sum)>=(Integer.parseInt(DataStartingovers)*6)))
 			 {
 				 showtoast("Overs Completed");
 			 }
-			 else if(Integer.parseInt(DataStartingovers)>20&&val1!=null&&val2!=null&&(((Integer.parseInt(val1)*6)+(Integer.parseInt(val2))<=(120))&&((overslost_overs_sum*6)+overslost_balls_sum)>=(180)))
+			 else if(Integer.parseInt(DataStartingovers)>20&&lastIntrOvers!=null&&lastIntrBalls!=null&&(((Integer.parseInt(lastIntrOvers)*6)+(Integer.parseInt(lastIntrBalls))<=(120))&&((overslost_overs_sum*6)+overslost_balls_sum)>=(180)))
 			 			{
 				 				showtoast("Minimum 20 overs need to played for D/L calculation");
 			 			}
-			 else if(Integer.parseInt(DataStartingovers)<=20&&val1!=null&&val2!=null&&(((Integer.parseInt(val1)*6)+(Integer.parseInt(val2))<=(30))&&((overslost_overs_sum*6)+overslost_balls_sum)>=(90)))
+			 else if(Integer.parseInt(DataStartingovers)<=20&&lastIntrOvers!=null&&lastIntrBalls!=null&&(((Integer.parseInt(lastIntrOvers)*6)+(Integer.parseInt(lastIntrBalls))<=(30))&&((overslost_overs_sum*6)+overslost_balls_sum)>=(90)))
 			 {
 				 showtoast("Minimum 5 overs need to played for D/L calculation");
 			 }
@@ -1114,7 +1114,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				 showtoast("Minimum 5 overs need to played for D/L calculation");
 			 }
 			 
-			 else if(Integer.parseInt(DataStartingovers)<=20&&val1!=null&&val2!=null&&(((Integer.parseInt(val1)*6)+(Integer.parseInt(val2))<=(30))&&((overslost_overs_sum*6)+overslost_balls_sum)>=((Integer.parseInt(DataStartingovers)-5)*6)))
+			 else if(Integer.parseInt(DataStartingovers)<=20&&lastIntrOvers!=null&&lastIntrBalls!=null&&(((Integer.parseInt(lastIntrOvers)*6)+(Integer.parseInt(lastIntrBalls))<=(30))&&((overslost_overs_sum*6)+overslost_balls_sum)>=((Integer.parseInt(DataStartingovers)-5)*6)))
 			 {
 				 showtoast("Minimum 5 overs need to played for D/L calculation");
 			 }

@@ -120,8 +120,8 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 	protected int oversPlayed_balls_sum;
 	protected int overslost_overs_sum;
 	protected int overslost_balls_sum;
-	protected String val1,val2,val3;
-	protected String value1, value2;
+	protected String lastIntrOvers,lastIntrBalls,lastIntrWickets;
+	protected String lastIntrOversLost, lastIntrBallsLost;
 	
 	protected void onResume() {
 		super.onResume();
@@ -339,11 +339,11 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 				wicketsLostPre = "0";
 				//values of the last interruption
 				int maxKey = Collections.max(oversPlayed_oversAl2.keySet());
-				val1 = oversPlayed_oversAl.get(maxKey);
+				lastIntrOvers = oversPlayed_oversAl.get(maxKey);
 				// The balls value is looked up under the max key of the balls map rather than
 				// maxKey. The two maps share the same keys, so both give the same index.
-				val2= oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
-				val3= wicketsLostAl.get(maxKey);
+				lastIntrBalls= oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
+				lastIntrWickets= wicketsLostAl.get(maxKey);
 				
 				Intent i = new Intent(SecondInningsActivity.this, InterruptionActivity.class);
 				interrupttextView2 = interrupttextView;
@@ -387,13 +387,13 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 					i.putExtra("oversPlayed_ballsNxt", oversPlayed_ballsNxt + "");
 					i.putExtra("wicketsLostNxt", wicketsLostNxt + "");
 					
-					i.putExtra("oversPlayed_overs_lst_intr", val1 + "");
-					i.putExtra("oversPlayed_balls_lst_intr", val2 + "");
+					i.putExtra("oversPlayed_overs_lst_intr", lastIntrOvers + "");
+					i.putExtra("oversPlayed_balls_lst_intr", lastIntrBalls + "");
 					i.putExtra("oversPlayed_overs_sum", oversPlayed_overs_sum + "");
 					i.putExtra("oversPlayed_balls_sum", oversPlayed_balls_sum + "");
 					// The wickets extra carries the wickets at the last interruption, not the loop
 					// total.
-					i.putExtra("wicketsLost_sum", val3 + "");
+					i.putExtra("wicketsLost_sum", lastIntrWickets + "");
 					i.putExtra("overslost_overs_sum", overslost_overs_sum+ "");
 					i.putExtra("overslost_balls_sum",  overslost_balls_sum+ "");
 				} else {
@@ -682,10 +682,11 @@ private void getNextValue(int nxtIndex) {
 			  oversPlayed_overs_sum = 0; oversPlayed_balls_sum = 0;
 			  wicketsLost_sum = 0; overslost_overs_sum = 0; overslost_balls_sum = 0;
 			  
-			  // "100" in value1 and value2 is a marker that no interruption exists. It keeps the
-			  // "overs lost in previous interruption" check from firing on the first interruption.
-			  value1 = "100";
-			  value2 = "100";
+			  // "100" in lastIntrOversLost and lastIntrBallsLost is a marker that no interruption
+			  // exists. It keeps the "overs lost in previous interruption" check from firing on the
+			  // first interruption.
+			  lastIntrOversLost = "100";
+			  lastIntrBallsLost = "100";
 				  
 			  for(int j=0;j<oversPlayed_ballsAl.size();j++ ) {
 					oversPlayed_overs_sum =  oversPlayed_overs_sum + (Integer.parseInt(oversPlayed_oversAl.get(j)));
@@ -694,27 +695,27 @@ private void getNextValue(int nxtIndex) {
 					overslost_overs_sum =  overslost_overs_sum + Integer.parseInt(overslost_oversAl.get(j));
 					overslost_balls_sum =  overslost_balls_sum + Integer.parseInt(overslost_ballsAl.get(j));
 				}
-			  val1 = null;
-			  val2= null;
-			  val3= null;
+			  lastIntrOvers = null;
+			  lastIntrBalls= null;
+			  lastIntrWickets= null;
 			  
 			  if (oversPlayed_oversAl2.size() > 0) {
 				//values of the last interruption
 					int maxKey = Collections.max(oversPlayed_oversAl2.keySet());
-					val1 = oversPlayed_oversAl.get(maxKey);
-					val2= oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
-					val3= wicketsLostAl.get(maxKey);
-					value1 = overslost_oversAl.get(maxKey);
+					lastIntrOvers = oversPlayed_oversAl.get(maxKey);
+					lastIntrBalls= oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
+					lastIntrWickets= wicketsLostAl.get(maxKey);
+					lastIntrOversLost = overslost_oversAl.get(maxKey);
 					// The overs lost at the last interruption. "0" for both overs and balls means
 					// that interruption has not yet been given a number of lost overs.
-					value2 = overslost_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
+					lastIntrBallsLost = overslost_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));
 					
 					i.putExtra("activity_id","1");
-					i.putExtra("oversPlayed_overs_lst_intr", val1 + "");
-					i.putExtra("oversPlayed_balls_lst_intr", val2 + "");
+					i.putExtra("oversPlayed_overs_lst_intr", lastIntrOvers + "");
+					i.putExtra("oversPlayed_balls_lst_intr", lastIntrBalls + "");
 					i.putExtra("oversPlayed_overs_sum", oversPlayed_overs_sum + "");
 					i.putExtra("oversPlayed_balls_sum", oversPlayed_balls_sum + "");
-					i.putExtra("wicketsLost_sum",val3 + "");		
+					i.putExtra("wicketsLost_sum",lastIntrWickets + "");		
 					i.putExtra("overslost_overs_sum", overslost_overs_sum+ "");
 					i.putExtra("overslost_balls_sum",  overslost_balls_sum+ "");
 			  }else {
@@ -734,21 +735,21 @@ private void getNextValue(int nxtIndex) {
 			  // Blocks a new interruption once the balls played at the last one plus all balls
 			  // lost reach the full innings. For 50 overs: 40.0 played plus 10.0 lost gives 240 +
 			  // 60 = 300 balls, which is at least 300.
-			  if(val1 !=null && val2 !=null && ((Integer.parseInt(val1)*6 + Integer.parseInt(val2) + overslost_overs_sum*6 + overslost_balls_sum)>=(Integer.parseInt(DataStartingovers)*6))) {
-				  System.err.println("Integer.parseInt(val1) " +  Integer.parseInt(val1));
-				  System.err.println("Integer.parseInt(val2)" + Integer.parseInt(val2));
+			  if(lastIntrOvers !=null && lastIntrBalls !=null && ((Integer.parseInt(lastIntrOvers)*6 + Integer.parseInt(lastIntrBalls) + overslost_overs_sum*6 + overslost_balls_sum)>=(Integer.parseInt(DataStartingovers)*6))) {
+				  System.err.println("Integer.parseInt(lastIntrOvers) " +  Integer.parseInt(lastIntrOvers));
+				  System.err.println("Integer.parseInt(lastIntrBalls)" + Integer.parseInt(lastIntrBalls));
 				  System.err.println("overslost_overs_sum" + overslost_overs_sum);
 				  System.err.println("overslost_balls_sum" + overslost_balls_sum);
 				  showtoast("Overs Completed");
-			  }else if( value1.equals("0") && value2.equals("0") ) {
+			  }else if( lastIntrOversLost.equals("0") && lastIntrBallsLost.equals("0") ) {
 				  showtoast("Enter overs lost in previous interruption" );
-		  } else if(Integer.parseInt(DataStartingovers) > 20 && val1 !=null & val2 !=null && ((Integer.parseInt(val1)*6 + Integer.parseInt(val2)<=120) & ((overslost_overs_sum * 6 + overslost_balls_sum)>=(180) ))) {
+		  } else if(Integer.parseInt(DataStartingovers) > 20 && lastIntrOvers !=null & lastIntrBalls !=null && ((Integer.parseInt(lastIntrOvers)*6 + Integer.parseInt(lastIntrBalls)<=120) & ((overslost_overs_sum * 6 + overslost_balls_sum)>=(180) ))) {
 		  showtoast("Minimum 20 overs need to played for D/L calculation");
-	  }else if( Integer.parseInt(DataStartingovers) <= 20 & (val1 != null && val2 !=null) && ((Integer.parseInt(val1)*6 + Integer.parseInt(val2)<=30) & ((overslost_overs_sum * 6 + overslost_balls_sum)>= (90) ))) {	
+	  }else if( Integer.parseInt(DataStartingovers) <= 20 & (lastIntrOvers != null && lastIntrBalls !=null) && ((Integer.parseInt(lastIntrOvers)*6 + Integer.parseInt(lastIntrBalls)<=30) & ((overslost_overs_sum * 6 + overslost_balls_sum)>= (90) ))) {	
 			  showtoast("Minimum 5 overs need to played for D/L calculation   1");
 		  } else if(Integer.parseInt(DataStartingovers) <= 5) {
 			  showtoast("Minimum 5 overs need to played for D/L calculation    2" );			  
-		  } else if(Integer.parseInt(DataStartingovers) <= 20 & val1 != null && val2 !=null && (((Integer.parseInt(val1)*6 + Integer.parseInt(val2)) <= (30))  
+		  } else if(Integer.parseInt(DataStartingovers) <= 20 & lastIntrOvers != null && lastIntrBalls !=null && (((Integer.parseInt(lastIntrOvers)*6 + Integer.parseInt(lastIntrBalls)) <= (30))  
 				  && ((overslost_overs_sum * 6 + overslost_balls_sum) >= ((Integer.parseInt(DataStartingovers)-5)*6) ))) {
 			  showtoast("Minimum 5 overs need to played for D/L calculation    3");	
 		  }else {
@@ -776,7 +777,7 @@ private void getNextValue(int nxtIndex) {
 		public void onClick(View v) {
 			// Uses the values left by the last time the interruption screen was opened, not values
 			// worked out fresh here.
-			if(val1 !=null && val2 !=null && (((Integer.parseInt(val1)*6 + Integer.parseInt(val2))<=120  ) && ((overslost_overs_sum * 6 + overslost_balls_sum)>=(180) ))) {  
+			if(lastIntrOvers !=null && lastIntrBalls !=null && (((Integer.parseInt(lastIntrOvers)*6 + Integer.parseInt(lastIntrBalls))<=120  ) && ((overslost_overs_sum * 6 + overslost_balls_sum)>=(180) ))) {  
 				  showtoast("Minimum 20 overs need to played for D/L calculation" );
 		   } else {
 			String runs_scored_1st_innings = secondInningsScoreValue.getText().toString().trim();
@@ -1226,12 +1227,12 @@ if(oversPlayed_oversAl2.size() > 0 || secondInningsScoreValue.getText().toString
 		startingovers2ndinn = "";
 		
 		resource_per_1stinn = "100";
-		value1 = "";
-		value2 = "";
+		lastIntrOversLost = "";
+		lastIntrBallsLost = "";
 	  
-		val3 ="";
-		val1 = null;
-		val2 = null;
+		lastIntrWickets ="";
+		lastIntrOvers = null;
+		lastIntrBalls = null;
 		
 oversPlayed_ballsNxt = ""; 
 oversPlayed_oversNxt = "";
