@@ -51,16 +51,16 @@ public class InterruptionActivity extends Activity {
 	private int ballsplayed_start = 0;
 	private int overslost_overs_wheel_stop;
 	private int overslost_balls_wheel_stop;
-	private String oversPlayedSubStrin1;
-	private String oversPlayedSubSting2;
+	private String oversPlayedSubString1;
+	private String oversPlayedSubString2;
 	protected String oversplayedSubString_1;
 	protected String oversplayedSubString_2;
 	private int oversPlayed_overs_lst_intr = 0;
 	private int oversPlayed_balls_lst_intr = 0;
-	protected int iflessThan30oversConstant;
+	protected int ballsShortOfFloor;
 	protected int lostballsWheelMaxLimit;
-	protected int lostOversWheelMaxLimit;
-	protected int lostBallsWheelMaxLimit;
+	protected int editLostOversWheelMaxLimit;
+	protected int editLostBallsWheelMaxLimit;
 	protected int ballsPlayedPlusBallslostMinusCurrentLostBalls;
 	private int oversplayed_overs_wheel_start = 0;
 	private int oversplayed_balls_wheel_start = 0;
@@ -133,18 +133,18 @@ public class InterruptionActivity extends Activity {
 		oversplayedtxt.setText(oversPlayed_overs_lst_intr+"."+oversPlayed_balls_lst_intr);
 		// calculating other parameters from the above value
 		String oversplayedString = oversplayedtxt.getText().toString();
-		oversPlayedSubStrin1 = oversplayedString.substring(0, oversplayedString.indexOf(".")).trim();
-		oversPlayedSubSting2 = oversplayedString.substring(oversplayedString.indexOf(".")+1).trim();
+		oversPlayedSubString1 = oversplayedString.substring(0, oversplayedString.indexOf(".")).trim();
+		oversPlayedSubString2 = oversplayedString.substring(oversplayedString.indexOf(".")+1).trim();
 		// The starting over and ball come from the text just set, split at the dot. Converting to
 		// balls and back means a value like "7.2" gives over 7 and ball 2.
-		oversplayed_overs_wheel_start = ((Integer.parseInt(oversPlayedSubStrin1)*6)+Integer.parseInt(oversPlayedSubSting2))/6;
-		oversplayed_balls_wheel_start = ((Integer.parseInt(oversPlayedSubStrin1)*6)+Integer.parseInt(oversPlayedSubSting2))%6;
+		oversplayed_overs_wheel_start = ((Integer.parseInt(oversPlayedSubString1)*6)+Integer.parseInt(oversPlayedSubString2))/6;
+		oversplayed_balls_wheel_start = ((Integer.parseInt(oversPlayedSubString1)*6)+Integer.parseInt(oversPlayedSubString2))%6;
 		// The top of the overs-lost wheel is the balls still unplayed after the overs played and
 		// the earlier lost whole overs, split into overs and leftover balls. For example, 50
 		// overs, 20.0 played and 5 lost gives (300 - 120 - 30) = 150 balls, so the stop is 25
 		// overs and 0 balls.
-		overslost_overs_wheel_stop = ((matchovers*6)-((Integer.parseInt(oversPlayedSubStrin1)*6)+Integer.parseInt(oversPlayedSubSting2))-(overslost_overs_sum*6))/6;
-		overslost_balls_wheel_stop = ((matchovers*6)-((Integer.parseInt(oversPlayedSubStrin1)*6)+Integer.parseInt(oversPlayedSubSting2))-(overslost_overs_sum*6))%6;
+		overslost_overs_wheel_stop = ((matchovers*6)-((Integer.parseInt(oversPlayedSubString1)*6)+Integer.parseInt(oversPlayedSubString2))-(overslost_overs_sum*6))/6;
+		overslost_balls_wheel_stop = ((matchovers*6)-((Integer.parseInt(oversPlayedSubString1)*6)+Integer.parseInt(oversPlayedSubString2))-(overslost_overs_sum*6))%6;
 		
 		
 		// activity_id 2: values are bounded by the previous and next interruptions
@@ -366,14 +366,14 @@ public class InterruptionActivity extends Activity {
 				// to 30 overs can be lost.
 				if(matchovers>20){
 					if((oversPlayedInt*6)+ballsPlayedInt<120){
-						iflessThan30oversConstant = 120 - ((oversPlayedInt*6)+ballsPlayedInt);
-						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
+						ballsShortOfFloor = 120 - ((oversPlayedInt*6)+ballsPlayedInt);
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-ballsShortOfFloor)/6;
 						// At 30 lost overs, no extra balls are allowed.
 						if(lostoversWheel.getCurrentItem() == 30)
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 					}
 					else{
-						iflessThan30oversConstant = 0;
+						ballsShortOfFloor = 0;
 						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
 					}
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostoversWheelMaxLimit));
@@ -387,13 +387,13 @@ public class InterruptionActivity extends Activity {
 				// overs can be lost, and 15 overs allow no extra balls.
 				if(matchovers<=20){
 					if((oversPlayedInt*6)+ballsPlayedInt<=30){
-						iflessThan30oversConstant = 30 - ((oversPlayedInt*6)+ballsPlayedInt);
-						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)/6;
+						ballsShortOfFloor = 30 - ((oversPlayedInt*6)+ballsPlayedInt);
+						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum))-ballsShortOfFloor)/6;
 						if(lostoversWheel.getCurrentItem() == 15)
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,0));
 					}
 					else{
-						iflessThan30oversConstant = 0;
+						ballsShortOfFloor = 0;
 						lostoversWheelMaxLimit = ((((matchovers*6)-((oversPlayedInt*6)+ballsPlayedInt))-((overslost_overs_sum*6)+overslost_balls_sum)))/6;
 					}
 					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostoversWheelMaxLimit));
@@ -428,26 +428,26 @@ public class InterruptionActivity extends Activity {
 					// needed to reach it is kept back from the lost range. Past the floor,
 					// everything left can be lost.
 					if(((oversPlayed_overs_lst_intr*6)+oversPlayed_balls_lst_intr)<=120){
-						lostOversWheelMaxLimit =((matchovers*6)-(120-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)/6;
-						lostBallsWheelMaxLimit=((matchovers*6)-(120-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)%6;
+						editLostOversWheelMaxLimit =((matchovers*6)-(120-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)/6;
+						editLostBallsWheelMaxLimit=((matchovers*6)-(120-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)%6;
 						
 					}
 					else{
-						lostOversWheelMaxLimit =((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)/6;
-						lostBallsWheelMaxLimit=((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)%6;
+						editLostOversWheelMaxLimit =((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)/6;
+						editLostBallsWheelMaxLimit=((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)%6;
 						
 					}
 					// For matches of 20 overs or fewer, these values override the 120-ball ones
 					// above, using the 30-ball floor.
 					if(matchovers<=20){
 						if(((oversPlayed_overs_lst_intr*6)+oversPlayed_balls_lst_intr)<=30){
-							lostOversWheelMaxLimit =((matchovers*6)-(30-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)/6;
-							lostBallsWheelMaxLimit=((matchovers*6)-(30-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)%6;
+							editLostOversWheelMaxLimit =((matchovers*6)-(30-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)/6;
+							editLostBallsWheelMaxLimit=((matchovers*6)-(30-(oversPlayed_overs_lst_intr*6)-oversPlayed_balls_lst_intr)-ballsPlayedPlusBallslostMinusCurrentLostBalls-1)%6;
 							
 						}
 						else{
-							lostOversWheelMaxLimit =((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)/6;
-							lostBallsWheelMaxLimit=((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)%6;
+							editLostOversWheelMaxLimit =((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)/6;
+							editLostBallsWheelMaxLimit=((matchovers*6)-ballsPlayedPlusBallslostMinusCurrentLostBalls)%6;
 							
 						}
 					}
@@ -457,13 +457,13 @@ public class InterruptionActivity extends Activity {
 					System.err.println("overslost_balls_sum "+overslost_balls_sum);
 					System.err.println("overslost_oversPresent "+overslost_oversPresent);
 					System.err.println("overslost_ballsPresent "+overslost_ballsPresent);
-					System.err.println("tmp2 "+ballsPlayedPlusBallslostMinusCurrentLostBalls);
-					System.err.println("tmp1overs "+lostOversWheelMaxLimit);
-					System.err.println("tmp1balls "+lostBallsWheelMaxLimit);
-					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostOversWheelMaxLimit));
-					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostBallsWheelMaxLimit));
+					System.err.println("ballsPlayedPlusBallslostMinusCurrentLostBalls "+ballsPlayedPlusBallslostMinusCurrentLostBalls);
+					System.err.println("editLostOversWheelMaxLimit "+editLostOversWheelMaxLimit);
+					System.err.println("editLostBallsWheelMaxLimit "+editLostBallsWheelMaxLimit);
+					lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,editLostOversWheelMaxLimit));
+					lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,editLostBallsWheelMaxLimit));
 					// The cap on the lost balls applies only in the last allowed over.
-					if(lostoversWheel.getCurrentItem()!=lostOversWheelMaxLimit){
+					if(lostoversWheel.getCurrentItem()!=editLostOversWheelMaxLimit){
 						lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
 					}
 				}
@@ -498,8 +498,8 @@ public class InterruptionActivity extends Activity {
 						// Under the 120-ball floor, the balls cap on the last allowed over is the
 						// leftover balls once the floor's gap is taken off.
 						if((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2)<120&&(lostoversWheel.getCurrentItem() == lostoversWheelMaxLimit)){
-							iflessThan30oversConstant = 120 - ((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2));
-							lostballsWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2)))-((overslost_overs_sum*6)+overslost_balls_sum))-iflessThan30oversConstant)%6;
+							ballsShortOfFloor = 120 - ((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2));
+							lostballsWheelMaxLimit = ((((matchovers*6)-((Integer.parseInt(oversplayedSubString_1)*6)+Integer.parseInt(oversplayedSubString_2)))-((overslost_overs_sum*6)+overslost_balls_sum))-ballsShortOfFloor)%6;
 							lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostballsWheelMaxLimit));
 						}
 						
@@ -515,11 +515,11 @@ public class InterruptionActivity extends Activity {
 						// interruption, and these later adapters replace the ones set earlier in
 						// this handler.
 						if(activity_id==2){
-							lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostOversWheelMaxLimit));
+							lostoversWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,editLostOversWheelMaxLimit));
 							if(lostoversWheel.getCurrentItem()==0)
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
-							else if(lostoversWheel.getCurrentItem()== lostOversWheelMaxLimit){
-								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,lostBallsWheelMaxLimit));
+							else if(lostoversWheel.getCurrentItem()== editLostOversWheelMaxLimit){
+								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,editLostBallsWheelMaxLimit));
 								}
 							else 
 								lostballsWheel.setViewAdapter(new NumericWheelAdapter(InterruptionActivity.this, 0,5));
