@@ -25,7 +25,7 @@ class CustomAdapter extends ArrayAdapter<Integer>{
 	List<Integer> parScoreList7;
 	List<Integer> parScoreList8;
 	List<Integer> parScoreList9;
-	Object[] listNames;
+	Object[] parScoreLists;
 	List<Integer> oversList;
 
 	// four spaces that we will put after each run.
@@ -55,7 +55,7 @@ class CustomAdapter extends ArrayAdapter<Integer>{
 		this.parScoreList9 = parScoreList9;
 		// Indexed by wickets lost, 0 to 9, so the columns come out in the same order as the header
 		// row in ParScoreListActivity.
-		listNames = new Object[] { parScoreList0, parScoreList1, parScoreList2,
+		parScoreLists = new Object[] { parScoreList0, parScoreList1, parScoreList2,
 				parScoreList3, parScoreList4, parScoreList5, parScoreList6,
 				parScoreList7, parScoreList8, parScoreList9 };
 		this.oversList = oversList;
@@ -67,7 +67,7 @@ class CustomAdapter extends ArrayAdapter<Integer>{
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call and convertView is ignored.
 		rowView = inflater.inflate(R.layout.list_layout, parent, false);
-		TextView wktsTV = (TextView) rowView.findViewById(R.id.listOvers);
+		TextView oversTV = (TextView) rowView.findViewById(R.id.listOvers);
 		TextView runsTV = (TextView) rowView.findViewById(R.id.listParScore);
 		
 		// add the suffix of 'st', 'nd', 'rd' etc.
@@ -98,15 +98,15 @@ class CustomAdapter extends ArrayAdapter<Integer>{
 		}
 		
 		
-		wktsTV.setText(oversList.get(position) + suffix);
+		oversTV.setText(oversList.get(position) + suffix);
 
 		
-		for (int i = 0; i < listNames.length; i++) {
+		for (int i = 0; i < parScoreLists.length; i++) {
 			// A null list means that wicket column is not shown, which keeps the columns in line
 			// with the headers starting at startWickets.
-			if (((List<Integer>) listNames[i]) != null) {
+			if (parScoreLists[i] != null) {
 				String pScore = String
-						.valueOf(((List<Integer>) listNames[i]).get(position));
+						.valueOf(((List<Integer>) parScoreLists[i]).get(position));
 				// Pads each score to five characters before the four-space gap: 7 becomes "7" plus
 				// four spaces, 45 becomes "45" plus three spaces, and 123 is left as is.
 				if (pScore.length() == 1) {

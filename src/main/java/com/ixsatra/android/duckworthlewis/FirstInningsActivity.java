@@ -72,7 +72,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 	private String overslost_balls;
 	private String activity_id;
 	private Integer indexid;
-	private TextView interrupttextView2;
+	private TextView editedInterruptTextView;
 	/**
 	 * The *Al2 maps hold only live interruptions, and a deleted row's key is removed from them.
 	 * The *Al maps keep every key from 0 to index-1, with a deleted row's values set to "0", so
@@ -261,9 +261,9 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 					
 					else
 						wicketslostInterruptText=" wickets lost, ";
-					// interrupttextView2 is the row text view that was last tapped, so this
+					// editedInterruptTextView is the row text view that was last tapped, so this
 					// updates the row that was edited.
-					interrupttextView2.setText(""+oversPlayed_overs+"."+ oversPlayed_balls +" overs played, "+wicketsLost+wicketslostInterruptText+overslost_overs+"."+overslost_balls+" overs lost.");
+					editedInterruptTextView.setText(""+oversPlayed_overs+"."+ oversPlayed_balls +" overs played, "+wicketsLost+wicketslostInterruptText+overslost_overs+"."+overslost_balls+" overs lost.");
 					
 					System.err.println(""+oversPlayed_overs+"."+ oversPlayed_balls +" overs played, "+wicketsLost+" wickets lost, "+overslost_overs+"."+overslost_balls+" overs lost.");
 				
@@ -390,7 +390,7 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 							wicketsLostPre="0";
 							 
 							 Intent i=new Intent(FirstInningsActivity.this,InterruptionActivity.class);
-							 interrupttextView2=interrupttextView;
+							 editedInterruptTextView=interrupttextView;
 							 // The neighbours bound the values allowed while editing. The previous
 							 // live row is searched downward from id-1, and the next live row
 							 // upward from id+1.
@@ -569,10 +569,10 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 		{
 			public void onClick(View arg0) 
 			{
-				t();
+				showRunsScoredDialog();
 			}
 
-			private void t() 
+			private void showRunsScoredDialog() 
 			{
 				 // get the runs prompt view
             	View promptsView = LayoutInflater.from(FirstInningsActivity.this).inflate(R.layout.prompt1, null);
@@ -664,9 +664,9 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				mDb.open();
 
 				// resources available to the first innings at its start
-				int totalInitialOvers=300-((Integer.parseInt(DataStartingovers)*6));
+				int skippedRows=300-((Integer.parseInt(DataStartingovers)*6));
 
-				 Cursor cursor0 =mDb.getresource1(totalInitialOvers+1, "wicket0");
+				 Cursor cursor0 =mDb.getresource1(skippedRows+1, "wicket0");
 				 cursor0.moveToFirst();
 				 startManagingCursor(cursor0);
 				  firstInningsRP = Double.parseDouble(cursor0.getString(0));
@@ -799,11 +799,11 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 				
 				// This is the overs left as a decimal. Example: 50 overs with 10.3 overs lost
 				// gives (300 - 63) / 6 = 39.5.
-				double	passValue1=(((Double.parseDouble(DataStartingovers)*6.00)-((lostsum1*6.00)+(lostsum2)))/6.00);
+				double	oversLeft=(((Double.parseDouble(DataStartingovers)*6.00)-((lostsum1*6.00)+(lostsum2)))/6.00);
 				
 				// The results are passed to the parent activity through its intent extras, so the
 				// parent must exist.
-				FirstInningsActivity.this.getParent().getIntent().putExtra("overs", passValue1+"");
+				FirstInningsActivity.this.getParent().getIntent().putExtra("overs", oversLeft+"");
 				FirstInningsActivity.this.getParent().getIntent().putExtra("RunsScored", runsScored);
 				FirstInningsActivity.this.getParent().getIntent().putExtra("resource_per_1stinn", rp1_1stinnings+"");			
 				// Dividing by 6 and then multiplying by 6 leaves the number of balls lost, for

@@ -92,7 +92,7 @@ public class  MydatabaseDLtable  {
      	return db1.insert(DL_TABLE, null, cv);	
     }
     
-    public long getProfilesCount() {
+    public long getRowCount() {
         // The helper hands out one connection, the same as db1 after open(), so it is closed here
         // only when this method opened it.
         SQLiteDatabase db = dbHelper1.getReadableDatabase();

@@ -88,7 +88,7 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 	
 	
 	MydatabaseDLtable mDb = new MydatabaseDLtable(this);
-	protected TextView interrupttextView2;
+	protected TextView editedInterruptTextView;
 	protected AlertDialog currentscoreAlertDialog,firstinnScoreAlertDialog;
 	protected EditText currentScoreEditText,firstInningsScoreEditText;
 	
@@ -229,9 +229,9 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 		} else {
 			wicketslostInterruptText = " wickets lost, ";
 		}
-		// interrupttextView2 is the row text view captured when the row was clicked for editing.
+		// editedInterruptTextView is the row text view captured when the row was clicked for editing.
 		// An edit result that arrives before any row click would find it null.
-		interrupttextView2.setText(oversPlayed_overs + "." + oversPlayed_balls + " overs played, "  
+		editedInterruptTextView.setText(oversPlayed_overs + "." + oversPlayed_balls + " overs played, "  
 				+ wicketsLost + wicketslostInterruptText
 				+ overslost_overs + "." + overslost_balls + " overs lost.");	
 		System.err.println(oversPlayed_overs + "." + oversPlayed_balls + " overs played, "  
@@ -346,7 +346,7 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 				lastIntrWickets= wicketsLostAl.get(maxKey);
 				
 				Intent i = new Intent(SecondInningsActivity.this, InterruptionActivity.class);
-				interrupttextView2 = interrupttextView;
+				editedInterruptTextView = interrupttextView;
 
 				// The order matters. Pre and Nxt must be filled before the extras are put. Present
 				// is read straight from the "Al2" maps under this row's id.
@@ -855,11 +855,11 @@ private void getNextValue(int nxtIndex) {
 								}else {
 									cdl1 = mDb.getresource1(line_no_of_PS_MO,wicketAtStartInString);				
 									cdl2 = mDb.getresource1(line_no_of_PR_MO,wicketAtStartInString);	
-									int overAtStartOfInnings1 = Integer.parseInt(matchoversTextView.getText().toString()) * 6;
+									int ballsAtStartOfInnings = Integer.parseInt(matchoversTextView.getText().toString()) * 6;
 									// Row of the starting resource for a shorter innings. For 40
 									// overs that is 301 - 240 = 61.
-									int wicketAtStart=  301 - overAtStartOfInnings1;
-									cdl = mDb.getresource1(wicketAtStart, "wicket0");
+									int startRow=  301 - ballsAtStartOfInnings;
+									cdl = mDb.getresource1(startRow, "wicket0");
 								}
 								
 								cdl1.moveToFirst();
@@ -882,10 +882,10 @@ private void getNextValue(int nxtIndex) {
 								if(overslost_overslstintr.equals("0") && overslost_ballslstintr.equals("0") && i == oversPlayed_oversAl2.size()-1 ) {
 									int Num_of_balls_lost = overslost_overs_sum * 6 + overslost_balls_sum;
 									maxKey = Collections.max(oversPlayed_oversAl2.keySet());
-									int oversPlayed_oversAl = Integer.parseInt(SecondInningsActivity.this.oversPlayed_oversAl.get(maxKey));
+									int oversAtSuspension = Integer.parseInt(oversPlayed_oversAl.get(maxKey));
 									int wicketsLostLastIntr =  Integer.parseInt(wicketsLostAl.get(maxKey));
 									
-									calculateParScores(spinner, rp1inloop, oversPlayed_oversAl, wicketsLostLastIntr, Num_of_balls_lost);
+									calculateParScores(spinner, rp1inloop, oversAtSuspension, wicketsLostLastIntr, Num_of_balls_lost);
 								}
 								double rp1 =Double.parseDouble(rp1_2stinningsString);
 								double rp2=Double.parseDouble(rp2_2stinningsString);
@@ -1057,7 +1057,7 @@ private void getNextValue(int nxtIndex) {
 		double rpAtSuspensionForPar = 0;
 		 int secondinningstartingovers = Integer.parseInt(matchoversTextView.getText().toString().trim());
 		 // The rows skipped for a shortened match. For 40 overs that is 60.
-		 int temp = (50 - secondinningstartingovers) * 6;
+		 int skippedRows = (50 - secondinningstartingovers) * 6;
 		 
 		 Intent listIntent = new Intent(SecondInningsActivity.this, ParScoreListActivity.class);
 		 List<Integer> oversForparList = new ArrayList<Integer>();
@@ -1070,7 +1070,7 @@ private void getNextValue(int nxtIndex) {
 				 // Row at the end of over i, after the lost balls and the skipped rows, with 1
 				 // added for 1-based rows. For 40 overs, over 25 with 30 balls lost gives 150 + 1
 				 // + 30 + 60 = 241.
-				 Cursor cdb = mDb.selectRow(balls + 1 + previousLostBalls + (temp));
+				 Cursor cdb = mDb.selectRow(balls + 1 + previousLostBalls + (skippedRows));
 				 startManagingCursor(cdb);
 				 cdb.moveToFirst();
 				 for (int j = 0; j < cdb.getCount(); j++) {					

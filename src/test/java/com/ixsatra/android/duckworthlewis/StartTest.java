@@ -25,7 +25,7 @@ public class StartTest extends AppTest {
 
 		MydatabaseDLtable table = new MydatabaseDLtable(first);
 		table.open();
-		assertEquals(301, table.getProfilesCount());
+		assertEquals(301, table.getRowCount());
 		Cursor top = table.selectRow(1);
 		top.moveToFirst();
 		assertEquals(100.0, top.getDouble(0), 0);
