@@ -226,11 +226,11 @@ public class InterruptionActivity extends Activity {
 				
 				
 				//// validating the value in the overs played textview
-				String oversPplayedString = oversplayedtxt.getText().toString().trim();
+				String oversPlayedString = oversplayedtxt.getText().toString().trim();
 				// These parses return nothing. They only throw if the text does not have the form
 				// "overs.balls".
-				Integer.parseInt(oversPplayedString.substring(0,oversPplayedString.indexOf(".")));
-				Integer.parseInt(oversPplayedString.substring(oversPplayedString.indexOf(".")+1));
+				Integer.parseInt(oversPlayedString.substring(0,oversPlayedString.indexOf(".")));
+				Integer.parseInt(oversPlayedString.substring(oversPlayedString.indexOf(".")+1));
 				
 				okBtnInDoubleWheeler = (Button)d.findViewById(R.id.okBtnInDoubleWheeler);
 				okBtnInDoubleWheeler.setOnClickListener(new View.OnClickListener() {
@@ -329,9 +329,9 @@ public class InterruptionActivity extends Activity {
 				}
 				
 				///// getting values from resp textviews and setting starting value to resp balls
-				String oversLosttext = overslosttext.getText().toString().trim();
-				Integer.parseInt(oversLosttext.substring(0,oversLosttext.indexOf(".")));
-				Integer.parseInt(oversLosttext.substring(oversLosttext.indexOf(".")+1));
+				String oversLostString = overslosttext.getText().toString().trim();
+				Integer.parseInt(oversLostString.substring(0,oversLostString.indexOf(".")));
+				Integer.parseInt(oversLostString.substring(oversLostString.indexOf(".")+1));
 				String oversPlayedString = oversplayedtxt.getText().toString().trim();
 				int oversPlayedInt = Integer.parseInt(oversPlayedString.substring(0,oversPlayedString.indexOf(".")));
 				int ballsPlayedInt = Integer.parseInt(oversPlayedString.substring(oversPlayedString.indexOf(".")+1));

@@ -45,7 +45,7 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter2;
 public class SecondInningsActivity extends Activity implements Shaker.Callback, TextWatcher  {
 	
   
-	private LinearLayout interruptionRows,firstInningsScoreLayout2ndinnings,Runsscored,gotoInterruption
+	private LinearLayout interruptionRows,firstInningsScoreLayout2ndinnings,currentScoreLayout,gotoInterruption
     ,oversAtStartLayout,Calculate;
 	private String oversPlayed_overs, oversPlayed_balls,wicketsLost,overslost_overs,overslost_balls,activity_id;  
 	private TextView currentscoreTextView;
@@ -490,7 +490,7 @@ private void getNextValue(int nxtIndex) {
 	firstInningsScoreLayout2ndinnings = (LinearLayout) findViewById(R.id.firstInningsScoreLayout2ndinnings); 
 	secondInningsScoreValue =(TextView) findViewById(R.id.secondInningsScoreValue);
 	oversAtStartLayout =(LinearLayout) findViewById(R.id.matchOvers2ndinnings); 
-	Runsscored = (LinearLayout)findViewById(R.id.CurrentscoreLayout2ndinnings);
+	currentScoreLayout = (LinearLayout)findViewById(R.id.CurrentscoreLayout2ndinnings);
 	newTargetScoreLayout = (LinearLayout)findViewById(R.id.NewTargetLayout2ndinnings);
 	
 	currentscoreTextView = (TextView) findViewById(R.id.CurrentscoreLTextView2ndinnings);
@@ -1105,10 +1105,10 @@ private void getNextValue(int nxtIndex) {
 		}
 		return sum;
 	}
-	protected void displayCollection( Map<Integer, String> calculate_val12) {
+	protected void displayCollection( Map<Integer, String> map) {
 			
-			for(int i = 0; i < calculate_val12.size(); i++) {
-		     System.out.println("hashmap val : " + calculate_val12.values().toArray()[i]);
+			for(int i = 0; i < map.size(); i++) {
+		     System.out.println("hashmap val : " + map.values().toArray()[i]);
 		}
 	}
 	
