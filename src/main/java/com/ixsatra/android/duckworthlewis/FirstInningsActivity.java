@@ -399,8 +399,8 @@ public class FirstInningsActivity extends Activity implements Shaker.Callback,On
 							 getPresentValue(interrupttextView.getId());
 							 
 						
-							 // The highest key is the latest interruption added, and lastIntrOvers, lastIntrBalls
-							 // and lastIntrWickets carry its overs, balls and wickets.
+							 // The highest key is the latest interruption added, and lastIntrOvers,
+							 // lastIntrBalls and lastIntrWickets carry its overs, balls and wickets.
 							 int maxKey=Collections.max(oversPlayed_oversAl2.keySet());
 								lastIntrOvers =	oversPlayed_oversAl.get(maxKey);  // get the value of maximum key
 								lastIntrBalls =	oversPlayed_ballsAl.get(Collections.max(oversPlayed_ballsAl2.keySet()));  // get the value of maximum key

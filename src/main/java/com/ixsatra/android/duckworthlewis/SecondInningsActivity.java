@@ -229,7 +229,8 @@ public class SecondInningsActivity extends Activity implements Shaker.Callback, 
 		} else {
 			wicketslostInterruptText = " wickets lost, ";
 		}
-		// editedInterruptTextView is the row text view captured when the row was clicked for editing.
+		// editedInterruptTextView is the row text view captured when the row was clicked for
+		// editing.
 		// An edit result that arrives before any row click would find it null.
 		editedInterruptTextView.setText(oversPlayed_overs + "." + oversPlayed_balls + " overs played, "  
 				+ wicketsLost + wicketslostInterruptText
